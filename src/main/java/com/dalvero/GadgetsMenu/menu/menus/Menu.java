@@ -1,0 +1,147 @@
+package com.dalvero.GadgetsMenu.menu.menus;
+
+import com.dalvero.GadgetsMenu.GadgetsMenu;
+import com.dalvero.GadgetsMenu.configuration.CustomConfiguration;
+import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.cosmetics.Category;
+import com.dalvero.GadgetsMenu.cosmetics.hats.standard.HatType;
+import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
+import com.dalvero.GadgetsMenu.utils.GMaterial;
+import com.dalvero.GadgetsMenu.utils.MessageType;
+import com.dalvero.GadgetsMenu.utils.PermissionUtils;
+import com.dalvero.GadgetsMenu.utils.items.InventoryUtils;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+
+public class Menu {
+
+    public static void openMenu(Category cosmetic, Player player) {
+
+    }
+    
+    /**
+     * @param page
+     * The page of the menu to be opened.
+     * @param inventoryLayOut
+     * The inventory layout of the menu to be opened. 
+     */
+    public static void openMenu(Category cosmetic, Player player, int page, int[] inventoryLayOut) {
+        CustomConfiguration config = FileManager.getConfigFile();
+        FileManager messagesFile = FileManager.getMessagesFile();
+        int size = HatType.enabled().size();
+        int maxPages = getMaxPagesAmount(size);
+        if (page <= 0) {
+            page = 1;
+        }
+        // A page past the last one falls back to page 1 instead of showing an empty page.
+        if (page > 1 && maxPages < page) {
+            page = 1;
+        }
+        // 54 slots make a six-row chest.
+        Inventory invHats = Bukkit.createInventory(null, 54, ChatUtil.format(cosmetic.getGUIName() + " &r(" + ChatUtil.stripColor(messagesFile.getString("Items.Page.Name")) + " " + page + "/" + maxPages + ")"));
+
+        int counter = 0;
+        int from = 1;
+        if (page > 1) {
+            // Page 2 starts at the 28th enabled hat, page 3 at the 55th; indices here are 1-based.
+            from = (27 * (page - 1)) + 1;
+        }
+        int to = 27;
+        if (size < 27) {
+            to = size;
+        }
+        // With 40 hats, page 2 runs from 28 to 40 rather than 54.
+        if (page > 1) {
+            if (size >= 27 * page) {
+                to = 27 * page;
+            } else {
+                to = size;
+            }
+        }
+        try {
+            for (int i = from; i <= to; i++) {
+                if (i > size) {
+                    break;
+                }
+                // i is 1-based, and the list index is 0-based.
+                final HatType hat = (HatType) HatType.enabled().get(i - 1);
+                if(PermissionUtils.noPermission(player, hat.getPermission(), false)) {
+                    List<String> lore = config.getStringList("Purchase System.Lore.Enough Mystery Dust");
+                    if (cosmetic.isPurchasable() && GadgetsMenu.getPlayerManager(player).getMysteryDust() < hat.getMysteryDust() && hat.isPurchasable()) {
+                        if (lore != null) {
+                            lore.clear();
+                        }
+                        for (String line : config.getStringList("Purchase System.Lore.Not Enough Mystery Dust")) {
+                            lore.add(line.replace("{SURPLUS_MYSTERY_DUST}", "" + (hat.getMysteryDust() - GadgetsMenu.getPlayerManager(player).getMysteryDust())));
+                        }
+                    }
+                    if (!hat.isPurchasable()) {
+                        if (lore != null) {
+                            lore.clear();
+                        }
+                        for (String line : config.getStringList("Purchase System.Lore.Item Unpurchasable")) {
+                            lore.add(line.replace("{SURPLUS_MYSTERY_DUST}", "" + (1 - GadgetsMenu.getPlayerManager(player).getMysteryDust())));
+                        }
+                    }
+                    // inventoryLayOut needs an entry for every hat on the page (up to 27); a
+                    // shorter array throws, which the catch below reports to the player without
+                    // opening the menu.
+                    InventoryUtils.inventory(invHats, hat.getDisplayName(), new GMaterial(config.getString("Permission.No Permission.Material")), new GMaterial(config.getString("Permission.No Permission.Material")).getData(), hat.getLore(), config.getStringList("Permission.No Permission.Lore"), lore, inventoryLayOut[counter]);
+                    // The counter also advances for hats the player already has, so each hat keeps
+                    // the layout slot matching its position on the page, and only hats without
+                    // permission are placed by this loop.
+                    counter += 1;
+                } else {
+                    counter += 1;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            player.sendMessage(MessageType.ERROR.getFormatMessage());
+            return;
+        }
+            
+        if (EnumItem.RESET_HAT.show()) {
+        	InventoryUtils.inventory(invHats, EnumItem.RESET_HAT.getItemStack(), EnumItem.RESET_HAT.getSlot());
+        }
+        // The first page has no previous page, so the go-back button takes that place.
+        if (page == 1) {
+        	if (EnumItem.GO_BACK.show()) {
+        		InventoryUtils.inventory(invHats, EnumItem.GO_BACK.getItemStack(), EnumItem.GO_BACK.getSlot());
+        	}
+        } else {
+        	InventoryUtils.inventory(invHats, EnumItem.PREVIOUS_PAGE.getItemStack(), "{PAGE}", String.valueOf(page-1), EnumItem.PREVIOUS_PAGE.getSlot());
+        }     
+        if (page < maxPages) {
+        	InventoryUtils.inventory(invHats, EnumItem.NEXT_PAGE.getItemStack(), "{PAGE}", String.valueOf(page+1), EnumItem.NEXT_PAGE.getSlot());
+        }
+        if (EnumItem.MAIN_MENU_ITEM.show()) {
+            InventoryUtils.mainMenuButton(player, invHats, 49);
+        }
+
+        player.openInventory(invHats);
+    }
+    
+    // Number of pages needed at 27 items per page, at least one.
+    private static int getMaxPagesAmount(int size) {
+        int amount = size;
+        int perPage = 27;
+        if (amount == 0) {
+            return 1;
+        }
+        if (amount % perPage == 0) {
+            return amount / perPage;
+        } else {
+            double d = (double) amount / perPage;
+            // The integer division by 100 drops the fraction, so i is the number of full pages;
+            // for 28 items d is about 1.037, i is 1, and 2 pages result.
+            int i = (int) Math.floor(d * 100) / 100;
+            return i + 1;
+        }
+    }
+}
