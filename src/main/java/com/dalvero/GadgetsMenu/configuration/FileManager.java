@@ -1,0 +1,71 @@
+package com.dalvero.GadgetsMenu.configuration;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The plug-in's files: config.yml, messages.yml, the Mystery Vault file, the pets file and one data
+ * file per player, each a configuration that saves to its own file.
+ */
+public class FileManager extends CustomConfiguration {
+
+	private static File dataFolder;
+	private static FileManager configFile;
+	private static FileManager messagesFile;
+	private static FileManager mysteryVaultFile;
+	private static FileManager petsFile;
+	private static final Map<UUID, FileManager> playerDataFiles = new HashMap<>();
+
+	private FileManager(File file) {
+		super(file);
+		options().copyDefaults(true);
+	}
+
+	/**
+	 * Loads the files from the data folder, creating those that are missing.
+	 */
+	public static void loadFiles(File folder) {
+		dataFolder = folder;
+		playerDataFiles.clear();
+		configFile = new FileManager(new File(folder, "config.yml"));
+		messagesFile = new FileManager(new File(folder, "messages.yml"));
+		mysteryVaultFile = new FileManager(new File(folder, "mysteryvaults.yml"));
+		petsFile = new FileManager(new File(folder, "pets.yml"));
+		mysteryVaultFile.save();
+		petsFile.save();
+	}
+
+	/**
+	 * Writes every loaded file.
+	 */
+	public static void saveFiles() {
+		configFile.save();
+		messagesFile.save();
+		mysteryVaultFile.save();
+		petsFile.save();
+		for (FileManager file : playerDataFiles.values())
+			file.save();
+	}
+
+	public static FileManager getConfigFile() {
+		return configFile;
+	}
+
+	public static FileManager getMessagesFile() {
+		return messagesFile;
+	}
+
+	public static FileManager getMysteryVaultFile() {
+		return mysteryVaultFile;
+	}
+
+	public static FileManager getPetsFile() {
+		return petsFile;
+	}
+
+	public static FileManager getPlayerDataFile(UUID uuid) {
+		return playerDataFiles.computeIfAbsent(uuid, id -> new FileManager(new File(new File(dataFolder, "data"), id + ".yml")));
+	}
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Command {
+	private final String name;
+	private List<String> aliases = new ArrayList<>();
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public List<String> getAliases() {
+		return aliases;
+	}
+
+	public Command setAliases(List<String> aliases) {
+		this.aliases = new ArrayList<>(aliases);
+		return this;
+	}
+
+	public abstract boolean execute(CommandSender sender, String label, String[] args);
+}

@@ -1,0 +1,558 @@
+/*
+ * The stand-in Minecraft server (not CraftBukkit): a small in-memory server that loads the plug-in,
+ * delivers events, ticks the scheduler and keeps worlds, players, entities and inventories. It
+ * reports Minecraft 1.12.2 unless started with another version. Console lines are read by
+ * console(String); what players perceive is printed.
+ */
+package org.bukkit.craftbukkit.v1_12_R1;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.event.player.PlayerChangedWorldEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.event.player.PlayerToggleSneakEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class CraftServer implements Server {
+	/** Stand-ins for outside plug-ins, by the name --plugins takes; each class extends JavaPlugin. */
+	private static final Map<String, String> OUTSIDE_PLUGINS = new LinkedHashMap<>();
+
+	static {
+		OUTSIDE_PLUGINS.put("PlaceholderAPI", "org.bukkit.craftbukkit.v1_12_R1.StandInPlugin");
+	}
+
+	private final File root;
+	private final String minecraftVersion;
+	private final PrintStream out;
+	private final List<String> printed = new ArrayList<>();
+	private final PluginManager pluginManager = new PluginManager();
+	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final Map<String, World> worlds = new LinkedHashMap<>();
+	private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
+	private final Map<String, CraftPlayer> known = new LinkedHashMap<>();
+	private final Logger logger = Logger.getLogger("Minecraft");
+	private final ConsoleCommandSender console = new ConsoleCommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			print("console <- " + plain(message));
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		@Override
+		public boolean isOp() {
+			return true;
+		}
+	};
+	private boolean running = true;
+
+	public CraftServer(File root, String minecraftVersion, PrintStream out) {
+		this.root = root;
+		this.minecraftVersion = minecraftVersion;
+		this.out = out;
+		worlds.put("world", new World("world"));
+		worlds.put("world_nether", new World("world_nether"));
+		Bukkit.setServer(this);
+	}
+
+	/** Chat text as printed: colour codes shown with '&'. */
+	public static String plain(String message) {
+		return message == null ? "null" : message.replace(ChatColor.COLOR_CHAR, '&');
+	}
+
+	public synchronized void print(String line) {
+		printed.add(line);
+		out.println(line);
+	}
+
+	/** Everything printed so far. */
+	public synchronized List<String> getPrinted() {
+		return new ArrayList<>(printed);
+	}
+
+	// ---------------------------------------------------------------- plug-ins
+
+	/** Creates the stand-ins of the outside plug-ins named at start. */
+	public void loadOutsidePlugins(Collection<String> names) throws ReflectiveOperationException {
+		for (String name : names) {
+			String className = OUTSIDE_PLUGINS.get(name);
+			if (className == null)
+				throw new IllegalArgumentException("No stand-in for plug-in " + name + "; known: " + OUTSIDE_PLUGINS.keySet());
+			JavaPlugin plugin = (JavaPlugin) Class.forName(className).getDeclaredConstructor().newInstance();
+			addPlugin(plugin, new PluginDescriptionFile(name, "stand-in", className));
+		}
+	}
+
+	/**
+	 * Loads a plug-in by its plugin.yml, from a jar or a classes folder. Its classes are its own
+	 * (looked up there first), as each plug-in has its own class loader on a real server.
+	 */
+	public Plugin loadPlugin(File jarOrFolder) throws IOException, ReflectiveOperationException {
+		ClassLoader loader = new URLClassLoader(new URL[] {jarOrFolder.toURI().toURL()}, getClass().getClassLoader()) {
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				synchronized (getClassLoadingLock(name)) {
+					Class<?> type = findLoadedClass(name);
+					if (type == null) {
+						try {
+							type = findClass(name);
+						} catch (ClassNotFoundException e) {
+							type = super.loadClass(name, false);
+						}
+					}
+					if (resolve)
+						resolveClass(type);
+					return type;
+				}
+			}
+		};
+		PluginDescriptionFile description;
+		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
+			if (in == null)
+				throw new IOException("No plugin.yml in " + jarOrFolder);
+			description = new PluginDescriptionFile(in);
+		}
+		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
+		addPlugin(plugin, description);
+		return plugin;
+	}
+
+	private void addPlugin(JavaPlugin plugin, PluginDescriptionFile description) {
+		plugin.init(this, description, new File(new File(root, "plugins"), description.getName()));
+		pluginManager.addPlugin(plugin);
+		plugin.onLoad();
+	}
+
+	/** Enables every loaded plug-in, in load order. */
+	public void enablePlugins() {
+		for (Plugin plugin : pluginManager.getPlugins())
+			pluginManager.enablePlugin(plugin);
+	}
+
+	/** Disables every plug-in, last loaded first. */
+	public void shutdown() {
+		if (!running)
+			return;
+		running = false;
+		for (CraftPlayer player : new ArrayList<>(players.values()))
+			quit(player);
+		Plugin[] plugins = pluginManager.getPlugins();
+		for (int i = plugins.length - 1; i >= 0; i--)
+			pluginManager.disablePlugin(plugins[i]);
+		print("Server stopped");
+	}
+
+	public boolean isRunning() {
+		return running;
+	}
+
+	// ---------------------------------------------------------------- Server
+
+	@Override
+	public String getVersion() {
+		return "git-Stand-in-1 (MC: " + minecraftVersion + ")";
+	}
+
+	@Override
+	public String getBukkitVersion() {
+		return minecraftVersion + "-R0.1-SNAPSHOT";
+	}
+
+	@Override
+	public PluginManager getPluginManager() {
+		return pluginManager;
+	}
+
+	@Override
+	public BukkitScheduler getScheduler() {
+		return scheduler;
+	}
+
+	@Override
+	public Collection<? extends Player> getOnlinePlayers() {
+		return new ArrayList<>(players.values());
+	}
+
+	@Override
+	public Player getPlayer(String name) {
+		for (CraftPlayer player : players.values())
+			if (player.getName().equalsIgnoreCase(name))
+				return player;
+		return null;
+	}
+
+	@Override
+	public Player getPlayer(UUID uuid) {
+		for (CraftPlayer player : players.values())
+			if (player.getUniqueId().equals(uuid))
+				return player;
+		return null;
+	}
+
+	@Override
+	public World getWorld(String name) {
+		return worlds.get(name);
+	}
+
+	@Override
+	public List<World> getWorlds() {
+		return new ArrayList<>(worlds.values());
+	}
+
+	@Override
+	public int broadcastMessage(String message) {
+		for (CraftPlayer player : players.values())
+			player.sendMessage(message);
+		console.sendMessage(message);
+		return players.size();
+	}
+
+	@Override
+	public ConsoleCommandSender getConsoleSender() {
+		return console;
+	}
+
+	@Override
+	public Logger getLogger() {
+		return logger;
+	}
+
+	@Override
+	public Inventory createInventory(InventoryHolder owner, int size, String title) {
+		if (size % 9 != 0 || size <= 0 || size > 54)
+			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9, between 9 and 54 slots");
+		return new Inventory(owner, InventoryType.CHEST, size, title);
+	}
+
+	@Override
+	public boolean dispatchCommand(CommandSender sender, String commandLine) {
+		String[] words = commandLine.trim().split(" +");
+		String label = words[0];
+		String[] args = Arrays.copyOfRange(words, 1, words.length);
+		if (label.equalsIgnoreCase("pex"))
+			return permissions(sender, args);
+		PluginCommand command = pluginManager.findCommand(label);
+		if (command == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+			return false;
+		}
+		return command.execute(sender, label, args);
+	}
+
+	/** The permissions plug-in's stand-in: pex user <player> add|remove <permission>. */
+	private boolean permissions(CommandSender sender, String[] args) {
+		if (args.length != 4 || !args[0].equalsIgnoreCase("user") || !(args[2].equalsIgnoreCase("add") || args[2].equalsIgnoreCase("remove"))) {
+			sender.sendMessage("Usage: pex user <player> add|remove <permission>");
+			return false;
+		}
+		CraftPlayer player = known.get(args[1].toLowerCase());
+		if (player == null) {
+			sender.sendMessage("Player " + args[1] + " is unknown");
+			return false;
+		}
+		boolean add = args[2].equalsIgnoreCase("add");
+		player.setPermission(args[3], add);
+		print("permissions: " + player.getName() + (add ? " + " : " - ") + args[3]);
+		return true;
+	}
+
+	// ---------------------------------------------------------------- console
+
+	/** Runs one console line; returns false once the server has stopped. */
+	public boolean console(String line) {
+		line = line.trim();
+		if (line.isEmpty() || line.startsWith("#"))
+			return running;
+		String[] w = line.split(" +");
+		try {
+			run(line, w);
+		} catch (RuntimeException e) {
+			print("error: " + e);
+		}
+		return running;
+	}
+
+	private void run(String line, String[] w) {
+		switch (w[0]) {
+		case "join":
+			join(w[1]);
+			break;
+		case "quit":
+			quit(player(w[1]));
+			break;
+		case "op":
+		case "deop":
+			known(w[1]).setOp(w[0].equals("op"));
+			break;
+		case "pex":
+			dispatchCommand(console, line);
+			break;
+		case "as":
+			String typed = line.substring(line.indexOf('/') + 1);
+			dispatchCommand(player(w[1]), typed);
+			break;
+		case "hold":
+			player(w[1]).getInventory().setHeldItemSlot(Integer.parseInt(w[2]));
+			break;
+		case "use":
+			CraftPlayer user = player(w[1]);
+			pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR, user.getInventory().getItemInMainHand(), null, null));
+			break;
+		case "useblock":
+			CraftPlayer clicker = player(w[1]);
+			Block block = clicker.getWorld().getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+			pluginManager.callEvent(new PlayerInteractEvent(clicker, Action.RIGHT_CLICK_BLOCK, clicker.getInventory().getItemInMainHand(), block, null));
+			break;
+		case "click":
+			click(player(w[1]), Integer.parseInt(w[2]), w.length > 3 ? ClickType.valueOf(w[3]) : ClickType.LEFT);
+			break;
+		case "close":
+			player(w[1]).closeInventory();
+			break;
+		case "show":
+			show(player(w[1]));
+			break;
+		case "tp":
+			CraftPlayer traveller = player(w[1]);
+			World world = worlds.get(w[2]);
+			if (world == null)
+				throw new IllegalArgumentException("No world " + w[2]);
+			traveller.teleport(new Location(world, Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]),
+					w.length > 6 ? Float.parseFloat(w[6]) : 0, w.length > 7 ? Float.parseFloat(w[7]) : 0), PlayerTeleportEvent.TeleportCause.COMMAND);
+			break;
+		case "setblock":
+			worlds.get(w[1]).getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4])).setType(Material.valueOf(w[5].toUpperCase()));
+			break;
+		case "sneak":
+			CraftPlayer sneaker = player(w[1]);
+			PlayerToggleSneakEvent sneak = new PlayerToggleSneakEvent(sneaker, !sneaker.isSneaking());
+			pluginManager.callEvent(sneak);
+			if (!sneak.isCancelled())
+				sneaker.setSneaking(!sneaker.isSneaking());
+			break;
+		case "die":
+			die(player(w[1]));
+			break;
+		case "respawn":
+			CraftPlayer dead = player(w[1]);
+			PlayerRespawnEvent respawn = new PlayerRespawnEvent(dead, spawn());
+			dead.respawn(respawn.getRespawnLocation());
+			pluginManager.callEvent(respawn);
+			break;
+		case "entities":
+			for (World each : worlds.values())
+				if (w.length < 2 || each.getName().equals(w[1]))
+					for (Entity entity : each.getEntities())
+						print("entity " + entity.getEntityId() + " " + entity.getType() + " \"" + plain(entity.getCustomName()) + "\" " + where(entity.getLocation()) + " " + entity.getMetadataKeys());
+			break;
+		case "tick":
+			int ticks = w.length > 1 ? Integer.parseInt(w[1]) : 1;
+			for (int i = 0; i < ticks; i++)
+				scheduler.tick();
+			break;
+		case "api":
+			api(w);
+			break;
+		case "stop":
+			shutdown();
+			break;
+		default:
+			if (w[0].startsWith("/"))
+				dispatchCommand(console, line.substring(1));
+			else
+				print("error: unknown console line: " + line);
+		}
+	}
+
+	private Location spawn() {
+		return new Location(worlds.get("world"), 0.5, 64, 0.5);
+	}
+
+	private static String where(Location l) {
+		return l.getWorld().getName() + " " + l.getX() + " " + l.getY() + " " + l.getZ();
+	}
+
+	private CraftPlayer known(String name) {
+		CraftPlayer player = known.get(name.toLowerCase());
+		if (player == null)
+			throw new IllegalArgumentException("Player " + name + " never joined");
+		return player;
+	}
+
+	private CraftPlayer player(String name) {
+		CraftPlayer player = players.get(name.toLowerCase());
+		if (player == null)
+			throw new IllegalArgumentException("Player " + name + " is not online");
+		return player;
+	}
+
+	/** A player joins at the spawn of "world"; the same name is the same player again. */
+	public CraftPlayer join(String name) {
+		if (players.containsKey(name.toLowerCase()))
+			throw new IllegalArgumentException(name + " is already online");
+		CraftPlayer player = known.get(name.toLowerCase());
+		if (player == null) {
+			UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+			player = new CraftPlayer(name, spawn(), uuid);
+			known.put(name.toLowerCase(), player);
+		} else {
+			player.setOnline(true);
+			player.setLocationQuietly(spawn());
+		}
+		players.put(name.toLowerCase(), player);
+		player.getWorld().addEntity(player);
+		PlayerJoinEvent event = new PlayerJoinEvent(player, "&e" + name + " joined the game");
+		pluginManager.callEvent(event);
+		print(name + " joined");
+		return player;
+	}
+
+	public void quit(Player player) {
+		CraftPlayer craft = (CraftPlayer) player;
+		craft.closeInventory();
+		pluginManager.callEvent(new PlayerQuitEvent(craft, "&e" + player.getName() + " left the game"));
+		players.remove(player.getName().toLowerCase());
+		craft.getWorld().removeEntity(craft);
+		craft.setOnline(false);
+		print(player.getName() + " left");
+	}
+
+	private void die(CraftPlayer player) {
+		List<ItemStack> drops = new ArrayList<>();
+		for (ItemStack item : player.getInventory().getContents())
+			if (item != null)
+				drops.add(item);
+		PlayerDeathEvent event = new PlayerDeathEvent(player, drops, player.getName() + " died");
+		pluginManager.callEvent(event);
+		player.getInventory().clear();
+		player.die();
+		print(player.getName() + " died; drops " + event.getDrops());
+	}
+
+	private void click(CraftPlayer player, int rawSlot, ClickType click) {
+		InventoryView view = player.getOpenInventory();
+		InventoryClickEvent event = new InventoryClickEvent(view, rawSlot, click, click == ClickType.NUMBER_KEY ? 0 : -1);
+		pluginManager.callEvent(event);
+		if (event.isCancelled() || event.getClickedInventory() == null)
+			return;
+		// Not cancelled: the clicked item and the cursor change places.
+		ItemStack current = event.getCurrentItem();
+		event.setCurrentItem(player.getItemOnCursor());
+		player.setItemOnCursor(current);
+		print(player.getName() + " moved " + current);
+	}
+
+	private void show(CraftPlayer player) {
+		InventoryView view = player.getOpenInventory();
+		if (view.getTopInventory().getType() != InventoryType.CRAFTING) {
+			print("view \"" + plain(view.getTitle()) + "\" size " + view.getTopInventory().getSize());
+			list("top", view.getTopInventory(), view.getTopInventory().getSize());
+		}
+		list("inventory", player.getInventory(), 36);
+		print("armour helmet=" + player.getInventory().getHelmet() + " chestplate=" + player.getInventory().getChestplate() + " leggings="
+				+ player.getInventory().getLeggings() + " boots=" + player.getInventory().getBoots());
+		print("held " + player.getInventory().getHeldItemSlot() + " cursor " + player.getItemOnCursor());
+	}
+
+	private void list(String what, Inventory inventory, int slots) {
+		for (int i = 0; i < slots; i++)
+			if (inventory.getItem(i) != null)
+				print(what + " " + i + ": " + plain(inventory.getItem(i).toString()));
+	}
+
+	/** api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another plug-in calls it. */
+	private void api(String[] w) {
+		String[] target = w[1].split("\\.");
+		Plugin plugin = pluginManager.getPlugin("GadgetsMenu");
+		try {
+			Class<?> type = Class.forName("com.dalvero.GadgetsMenu.api." + target[0], true, plugin.getClass().getClassLoader());
+			for (Method method : type.getMethods()) {
+				if (!method.getName().equals(target[1]) || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != w.length - 2)
+					continue;
+				Object[] args = new Object[method.getParameterCount()];
+				for (int i = 0; i < args.length; i++)
+					args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
+				Object result = method.invoke(null, args);
+				print("api " + w[1] + " -> " + (result instanceof String ? plain((String) result) : String.valueOf(result)));
+				return;
+			}
+			print("error: no method " + w[1] + " with " + (w.length - 2) + " arguments");
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			print("error: " + e.getCause());
+		} catch (ReflectiveOperationException e) {
+			print("error: " + e);
+		}
+	}
+
+	private Object convert(String word, Class<?> type) throws ReflectiveOperationException {
+		if (type == String.class)
+			return word;
+		if (Player.class.isAssignableFrom(type))
+			return player(word);
+		if (type == int.class || type == Integer.class)
+			return Integer.valueOf(word);
+		if (type == long.class || type == Long.class)
+			return Long.valueOf(word);
+		if (type == double.class || type == Double.class)
+			return Double.valueOf(word);
+		if (type == float.class || type == Float.class)
+			return Float.valueOf(word);
+		if (type == boolean.class || type == Boolean.class)
+			return Boolean.valueOf(word);
+		return type.getMethod("valueOf", String.class).invoke(null, word);
+	}
+}

@@ -1,0 +1,32 @@
+/* Stand-in for CraftBukkit 1.12 (see org/bukkit/Bukkit.java): the player class the plug-in casts to. */
+package org.bukkit.craftbukkit.v1_12_R1.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class CraftPlayer extends Player {
+
+	public CraftPlayer(String name, Location location, UUID uniqueId) {
+		super(name, location, uniqueId);
+	}
+
+	/** Host side: puts the player at a place without events, as on joining. */
+	public void setLocationQuietly(Location location) {
+		getWorld().removeEntity(this);
+		super.teleportQuietly(location);
+		getWorld().addEntity(this);
+	}
+
+	/** Host side: the player dies. */
+	public void die() {
+		setDead(true);
+	}
+
+	/** Host side: the player comes back at a place. */
+	public void respawn(Location location) {
+		setDead(false);
+		setLocationQuietly(location);
+	}
+}

@@ -1,0 +1,229 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.metadata.MetadataStore;
+import org.bukkit.metadata.MetadataValue;
+import org.bukkit.metadata.Metadatable;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.util.Vector;
+
+/** An entity of the stand-in server's worlds. */
+public class Entity implements Metadatable {
+	private static int nextEntityId = 1;
+	private final int entityId = nextEntityId++;
+	private final UUID uniqueId;
+	private final EntityType type;
+	private final MetadataStore metadata = new MetadataStore();
+	private final List<Entity> passengers = new ArrayList<>();
+	private Location location;
+	private Entity vehicle;
+	private String customName;
+	private boolean customNameVisible;
+	private boolean dead;
+	private int fireTicks;
+	private Vector velocity = new Vector();
+
+	public Entity(EntityType type, Location location, UUID uniqueId) {
+		this.type = type;
+		this.location = location.clone();
+		this.uniqueId = uniqueId == null ? UUID.randomUUID() : uniqueId;
+	}
+
+	public int getEntityId() {
+		return entityId;
+	}
+
+	public UUID getUniqueId() {
+		return uniqueId;
+	}
+
+	public EntityType getType() {
+		return type;
+	}
+
+	public Location getLocation() {
+		return location.clone();
+	}
+
+	public World getWorld() {
+		return location.getWorld();
+	}
+
+	public boolean teleport(Location to) {
+		World from = getWorld();
+		location = to.clone();
+		if (from != to.getWorld()) {
+			from.removeEntity(this);
+			to.getWorld().addEntity(this);
+		}
+		return true;
+	}
+
+	/** Host side: moves the entity without events or a change of world list. */
+	protected void teleportQuietly(Location to) {
+		location = to.clone();
+	}
+
+	public boolean teleport(Entity destination) {
+		return teleport(destination.getLocation());
+	}
+
+	public void remove() {
+		dead = true;
+		eject();
+		leaveVehicle();
+		getWorld().removeEntity(this);
+	}
+
+	public boolean isDead() {
+		return dead;
+	}
+
+	protected void setDead(boolean dead) {
+		this.dead = dead;
+	}
+
+	public boolean isValid() {
+		return !dead && getWorld().getEntities().contains(this);
+	}
+
+	public boolean isOnGround() {
+		return true;
+	}
+
+	public String getName() {
+		return customName != null ? customName : type.name();
+	}
+
+	public String getCustomName() {
+		return customName;
+	}
+
+	public void setCustomName(String name) {
+		this.customName = name;
+	}
+
+	public boolean isCustomNameVisible() {
+		return customNameVisible;
+	}
+
+	public void setCustomNameVisible(boolean flag) {
+		this.customNameVisible = flag;
+	}
+
+	public int getFireTicks() {
+		return fireTicks;
+	}
+
+	public void setFireTicks(int ticks) {
+		this.fireTicks = ticks;
+	}
+
+	public Vector getVelocity() {
+		return velocity.clone();
+	}
+
+	public void setVelocity(Vector velocity) {
+		this.velocity = velocity.clone();
+	}
+
+	public List<Entity> getPassengers() {
+		return new ArrayList<>(passengers);
+	}
+
+	@Deprecated
+	public Entity getPassenger() {
+		return passengers.isEmpty() ? null : passengers.get(0);
+	}
+
+	@Deprecated
+	public boolean setPassenger(Entity passenger) {
+		eject();
+		return addPassenger(passenger);
+	}
+
+	public boolean addPassenger(Entity passenger) {
+		if (passenger == this || passengers.contains(passenger))
+			return false;
+		passenger.leaveVehicle();
+		passengers.add(passenger);
+		passenger.vehicle = this;
+		return true;
+	}
+
+	public boolean removePassenger(Entity passenger) {
+		if (!passengers.remove(passenger))
+			return false;
+		passenger.vehicle = null;
+		return true;
+	}
+
+	public boolean eject() {
+		boolean had = !passengers.isEmpty();
+		for (Entity passenger : new ArrayList<>(passengers))
+			passenger.leaveVehicle();
+		return had;
+	}
+
+	public boolean isEmpty() {
+		return passengers.isEmpty();
+	}
+
+	public Entity getVehicle() {
+		return vehicle;
+	}
+
+	public boolean isInsideVehicle() {
+		return vehicle != null;
+	}
+
+	public boolean leaveVehicle() {
+		return vehicle != null && vehicle.removePassenger(this);
+	}
+
+	public List<Entity> getNearbyEntities(double x, double y, double z) {
+		List<Entity> nearby = new ArrayList<>();
+		for (Entity entity : getWorld().getEntities()) {
+			Location l = entity.location;
+			if (entity != this && Math.abs(l.getX() - location.getX()) <= x && Math.abs(l.getY() - location.getY()) <= y && Math.abs(l.getZ() - location.getZ()) <= z)
+				nearby.add(entity);
+		}
+		return nearby;
+	}
+
+	@Override
+	public void setMetadata(String metadataKey, MetadataValue newMetadataValue) {
+		metadata.setMetadata(metadataKey, newMetadataValue);
+	}
+
+	@Override
+	public List<MetadataValue> getMetadata(String metadataKey) {
+		return metadata.getMetadata(metadataKey);
+	}
+
+	@Override
+	public boolean hasMetadata(String metadataKey) {
+		return metadata.hasMetadata(metadataKey);
+	}
+
+	@Override
+	public void removeMetadata(String metadataKey, Plugin owningPlugin) {
+		metadata.removeMetadata(metadataKey, owningPlugin);
+	}
+
+	/** Host side: the metadata keys, for the console's entity list. */
+	public java.util.Set<String> getMetadataKeys() {
+		return metadata.keys();
+	}
+
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "{id=" + entityId + ",type=" + type + "}";
+	}
+}

@@ -1,0 +1,59 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+	private final Action action;
+	private final ItemStack item;
+	private final Block clickedBlock;
+	private final BlockFace blockFace;
+	private boolean cancel;
+
+	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
+		super(who);
+		this.action = action;
+		this.item = item;
+		this.clickedBlock = clickedBlock;
+		this.blockFace = clickedFace;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public boolean hasItem() {
+		return item != null;
+	}
+
+	public boolean hasBlock() {
+		return clickedBlock != null;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+
+	public BlockFace getBlockFace() {
+		return blockFace;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerTeleportEvent extends PlayerMoveEvent {
+	private final TeleportCause cause;
+
+	public enum TeleportCause {
+		COMMAND, PLUGIN, UNKNOWN
+	}
+
+	public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) {
+		super(player, from, to);
+		this.cause = cause;
+	}
+
+	public TeleportCause getCause() {
+		return cause;
+	}
+}

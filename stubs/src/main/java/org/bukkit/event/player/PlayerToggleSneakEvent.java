@@ -1,0 +1,29 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
+	private final boolean isSneaking;
+	private boolean cancel;
+
+	public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+		super(player);
+		this.isSneaking = isSneaking;
+	}
+
+	public boolean isSneaking() {
+		return isSneaking;
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	@Override
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}

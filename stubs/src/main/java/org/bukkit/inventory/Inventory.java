@@ -1,0 +1,116 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.inventory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
+
+public class Inventory {
+	private final InventoryHolder holder;
+	private final InventoryType type;
+	private final String title;
+	protected final ItemStack[] items;
+	private final List<HumanEntity> viewers = new ArrayList<>();
+
+	public Inventory(InventoryHolder holder, InventoryType type, int size, String title) {
+		this.holder = holder;
+		this.type = type;
+		this.items = new ItemStack[size];
+		this.title = title;
+	}
+
+	public int getSize() {
+		return items.length;
+	}
+
+	public String getName() {
+		return title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public InventoryType getType() {
+		return type;
+	}
+
+	public InventoryHolder getHolder() {
+		return holder;
+	}
+
+	public List<HumanEntity> getViewers() {
+		return viewers;
+	}
+
+	public ItemStack getItem(int index) {
+		return items[index];
+	}
+
+	public void setItem(int index, ItemStack item) {
+		items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
+	}
+
+	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
+		HashMap<Integer, ItemStack> leftover = new HashMap<>();
+		for (int i = 0; i < stacks.length; i++) {
+			int slot = firstEmpty();
+			if (slot < 0)
+				leftover.put(i, stacks[i]);
+			else
+				setItem(slot, stacks[i]);
+		}
+		return leftover;
+	}
+
+	public int firstEmpty() {
+		for (int i = 0; i < getStorageSize(); i++)
+			if (items[i] == null)
+				return i;
+		return -1;
+	}
+
+	/** The slots addItem fills. */
+	protected int getStorageSize() {
+		return items.length;
+	}
+
+	public boolean contains(Material material) {
+		for (ItemStack item : items)
+			if (item != null && item.getType() == material)
+				return true;
+		return false;
+	}
+
+	public void remove(ItemStack item) {
+		for (int i = 0; i < items.length; i++)
+			if (items[i] != null && items[i].equals(item))
+				items[i] = null;
+	}
+
+	public void clear(int index) {
+		items[index] = null;
+	}
+
+	public void clear() {
+		for (int i = 0; i < items.length; i++)
+			items[i] = null;
+	}
+
+	public ItemStack[] getContents() {
+		ItemStack[] contents = new ItemStack[items.length];
+		for (int i = 0; i < items.length; i++)
+			contents[i] = items[i] == null ? null : items[i].clone();
+		return contents;
+	}
+
+	public void setContents(ItemStack[] contents) {
+		clear();
+		for (int i = 0; i < contents.length && i < items.length; i++)
+			setItem(i, contents[i]);
+	}
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+	Object value();
+
+	String asString();
+
+	boolean asBoolean();
+
+	Plugin getOwningPlugin();
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit.metadata;
+
+import java.util.List;
+
+import org.bukkit.plugin.Plugin;
+
+public interface Metadatable {
+	void setMetadata(String metadataKey, MetadataValue newMetadataValue);
+
+	List<MetadataValue> getMetadata(String metadataKey);
+
+	boolean hasMetadata(String metadataKey);
+
+	void removeMetadata(String metadataKey, Plugin owningPlugin);
+}
