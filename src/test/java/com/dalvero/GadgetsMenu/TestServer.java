@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 /** Starts the stand-in server in-process with the built plug-in, as the README's start command does. */
@@ -43,6 +44,16 @@ final class TestServer implements AutoCloseable {
 			server.console(line);
 		List<String> printed = server.getPrinted();
 		return printed.subList(before, printed.size());
+	}
+
+	/** The online player with this name, as the stand-in server holds it. */
+	Player player(String name) {
+		return server.getPlayer(name);
+	}
+
+	/** Whether any printed line contains the text. */
+	static boolean printed(List<String> lines, String text) {
+		return lines.stream().anyMatch(line -> line.contains(text));
 	}
 
 	File file(String name) {

@@ -10,14 +10,19 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Firework;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 /** A world of the stand-in server: blocks set by hand (air elsewhere) and the entities in it. */
 public class World {
 	private final String name;
 	private final Map<String, Block> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
+	private final List<Particle> particles = new ArrayList<>();
+	private final List<String> effects = new ArrayList<>();
 
 	public World(String name) {
 		this.name = name;
@@ -67,6 +72,53 @@ public class World {
 			entity = new Entity(type, at, null);
 		addEntity(entity);
 		return entity;
+	}
+
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		Item drop = new Item(location.clone(), item);
+		drop.getLocation().setWorld(this);
+		addEntity(drop);
+		return drop;
+	}
+
+	/** Spawns an entity of a class the stand-in knows: a firework, an armour stand or an item-less mob. */
+	public <T extends Entity> T spawn(Location location, Class<T> type) {
+		Location at = location.clone();
+		at.setWorld(this);
+		Entity entity;
+		if (type == Firework.class)
+			entity = new Firework(at);
+		else if (type == ArmorStand.class)
+			entity = new ArmorStand(at);
+		else
+			throw new IllegalArgumentException("Cannot spawn an entity for " + type);
+		addEntity(entity);
+		return type.cast(entity);
+	}
+
+	/** Players within 16 blocks hear the sound. */
+	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		for (Player player : getPlayers())
+			if (player.getLocation().distanceSquared(location) <= 256)
+				player.playSound(location, sound, volume, pitch);
+	}
+
+	public void playEffect(Location location, Effect effect, int data) {
+		effects.add(effect + " " + data);
+	}
+
+	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
+		particles.add(particle);
+	}
+
+	/** Host side: the particles shown so far, for tests to look at. */
+	public List<Particle> getParticles() {
+		return particles;
+	}
+
+	/** Host side: the effects played so far. */
+	public List<String> getEffects() {
+		return effects;
 	}
 
 	/** Host side: an entity enters this world. */

@@ -75,6 +75,7 @@ public class EmoteAPI {
         // Both reads use the same config key, so the icon lands in the slot that was just emptied.
         ItemStack item = emoteType.getSkull(emoteType.getIconTexture());
         player.getInventory().setItem(FileManager.getConfigFile().getInt("GadgetsMenu.Settings.Gadget-Slot"), item);
+        new PlayerCosmeticsData(player.getUniqueId()).setSelectedEmote(emoteType.getName());
     }
     
     /**

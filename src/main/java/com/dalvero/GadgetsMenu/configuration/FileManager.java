@@ -6,8 +6,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The plug-in's files: config.yml, messages.yml, the Mystery Vault file, the pets file and one data
- * file per player, each a configuration that saves to its own file.
+ * The plug-in's files: config.yml, messages.yml, the Mystery Vault file, the pets file, one file per
+ * cosmetic category and one data file per player, each a configuration that saves to its own file.
  */
 public class FileManager extends CustomConfiguration {
 
@@ -17,6 +17,7 @@ public class FileManager extends CustomConfiguration {
 	private static FileManager mysteryVaultFile;
 	private static FileManager petsFile;
 	private static final Map<UUID, FileManager> playerDataFiles = new HashMap<>();
+	private static final Map<String, FileManager> cosmeticsFiles = new HashMap<>();
 
 	private FileManager(File file) {
 		super(file);
@@ -29,6 +30,7 @@ public class FileManager extends CustomConfiguration {
 	public static void loadFiles(File folder) {
 		dataFolder = folder;
 		playerDataFiles.clear();
+		cosmeticsFiles.clear();
 		configFile = new FileManager(new File(folder, "config.yml"));
 		messagesFile = new FileManager(new File(folder, "messages.yml"));
 		mysteryVaultFile = new FileManager(new File(folder, "mysteryvaults.yml"));
@@ -47,6 +49,8 @@ public class FileManager extends CustomConfiguration {
 		petsFile.save();
 		for (FileManager file : playerDataFiles.values())
 			file.save();
+		for (FileManager file : cosmeticsFiles.values())
+			file.save();
 	}
 
 	public static FileManager getConfigFile() {
@@ -63,6 +67,13 @@ public class FileManager extends CustomConfiguration {
 
 	public static FileManager getPetsFile() {
 		return petsFile;
+	}
+
+	/**
+	 * The file of a cosmetic category, such as cosmetics/Hats.yml.
+	 */
+	public static FileManager getCosmeticsFile(String category) {
+		return cosmeticsFiles.computeIfAbsent(category, name -> new FileManager(new File(new File(dataFolder, "cosmetics"), name + ".yml")));
 	}
 
 	public static FileManager getPlayerDataFile(UUID uuid) {

@@ -316,6 +316,8 @@ public class MessagesManager {
          * Check and auto update
          */
         FileManager.getConfigFile().addDefault("Check Update", true);
+        // Where the newest version number is read from; empty means no check is made.
+        FileManager.getConfigFile().addDefault("Update Address", "");
         FileManager.getConfigFile().addDefault("Auto Update", true);
         /*
          * Latest config version

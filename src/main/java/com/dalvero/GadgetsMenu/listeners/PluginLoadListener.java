@@ -42,9 +42,9 @@ public class PluginLoadListener implements Listener {
 					
 					if(FileManager.getConfigFile().getBoolean("Mystery Box.Mystery-Box-Reward.Enabled")) {
 						if(MysteryBoxAPI.isMysteryBoxEnabled(players, false)) {
-							// The scheduler task id is stored so the repeating reward can be
+							// The scheduler task is stored so the repeating reward can be
 							// cancelled later.
-							GadgetsMenu.getPlayerManager(players).setMysteryBoxRewardRunnable(Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(GadgetsMenu.getInstance(), new RewardSystem(players), RewardSystem.getRepeatTime(), RewardSystem.getRepeatTime()));
+							GadgetsMenu.getPlayerManager(players).setMysteryBoxRewardRunnable(Bukkit.getServer().getScheduler().runTaskTimer(GadgetsMenu.getInstance(), new RewardSystem(players), RewardSystem.getRepeatTime(), RewardSystem.getRepeatTime()));
 						}
 					}
 				}

@@ -5,13 +5,13 @@ import com.dalvero.GadgetsMenu.cosmetics.Category;
 import com.dalvero.GadgetsMenu.cosmetics.banners.BannerType;
 import com.dalvero.GadgetsMenu.cosmetics.cloaks.CloakType;
 import com.dalvero.GadgetsMenu.cosmetics.emotes.EmoteType;
-import com.dalvero.GadgetsMenu.cosmetics.gadgets.GadgetType;
+import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
 import com.dalvero.GadgetsMenu.cosmetics.hats.HatType;
 import com.dalvero.GadgetsMenu.cosmetics.morphs.MorphType;
 import com.dalvero.GadgetsMenu.cosmetics.particles.ParticleType;
-import com.dalvero.GadgetsMenu.cosmetics.pets.PetType;
-import com.dalvero.GadgetsMenu.cosmetics.suits.SuitEquipmentType;
-import com.dalvero.GadgetsMenu.utils.mysteryboxes.Rarity;
+import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetType;
+import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
+import com.dalvero.GadgetsMenu.utils.mysterybox.Rarity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +59,8 @@ public class MysteryBoxRandomizer {
 			int i = GadgetsMenu.random().nextInt(PARTICLES.size());
 			return new MysteryBoxesLoot(r, Category.PARTICLES, PARTICLES.get(i).getName());
 		} else if(category.equals(Category.SUITS)) {
-			List<SuitEquipmentType> SUITS = new ArrayList<>();
-			for(SuitEquipmentType suit : SuitEquipmentType.values()) {
+			List<EquipmentType> SUITS = new ArrayList<>();
+			for(EquipmentType suit : EquipmentType.values()) {
 				// Suits are filtered on their parent type's enabled flag, not on the suit piece
 				// itself.
 				if(suit.getType().isEnabled() && suit.canBeFound()) {
@@ -69,7 +69,7 @@ public class MysteryBoxRandomizer {
 			}
 			if(SUITS.size() == 0) return getRandomLoot(r);
 			int i = GadgetsMenu.random().nextInt(SUITS.size());
-			SuitEquipmentType equipment = SUITS.get(i);
+			EquipmentType equipment = SUITS.get(i);
 			return new MysteryBoxesLoot(r, Category.SUITS, equipment.getName());
 		} else if(category.equals(Category.GADGETS)) {
 			List<GadgetType> GADGETS = new ArrayList<>();

@@ -1,6 +1,8 @@
 /* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
 package org.bukkit.command;
 
+import org.bukkit.Server;
+
 public interface CommandSender {
 	void sendMessage(String message);
 
@@ -9,4 +11,6 @@ public interface CommandSender {
 	boolean hasPermission(String permission);
 
 	boolean isOp();
+
+	Server getServer();
 }

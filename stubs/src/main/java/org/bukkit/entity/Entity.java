@@ -5,13 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.metadata.MetadataStore;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.metadata.Metadatable;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.util.Vector;
+import org.spigotmc.event.entity.EntityDismountEvent;
 
 /** An entity of the stand-in server's worlds. */
 public class Entity implements Metadatable {
@@ -33,6 +36,10 @@ public class Entity implements Metadatable {
 		this.type = type;
 		this.location = location.clone();
 		this.uniqueId = uniqueId == null ? UUID.randomUUID() : uniqueId;
+	}
+
+	public Server getServer() {
+		return Bukkit.getServer();
 	}
 
 	public int getEntityId() {
@@ -157,10 +164,12 @@ public class Entity implements Metadatable {
 		return true;
 	}
 
+	/** The passenger gets off; an EntityDismountEvent tells the plug-ins. */
 	public boolean removePassenger(Entity passenger) {
 		if (!passengers.remove(passenger))
 			return false;
 		passenger.vehicle = null;
+		Bukkit.getPluginManager().callEvent(new EntityDismountEvent(passenger, this));
 		return true;
 	}
 

@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
@@ -101,6 +102,10 @@ public class Player extends HumanEntity implements CommandSender {
 		super.closeInventory();
 		if (open)
 			host().print(getName() + " closes");
+	}
+
+	public void playSound(Location location, Sound sound, float volume, float pitch) {
+		host().print(getName() + " hears " + sound);
 	}
 
 	public void updateInventory() {

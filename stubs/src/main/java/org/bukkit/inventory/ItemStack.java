@@ -24,13 +24,25 @@ public class ItemStack implements Cloneable {
 		this.durability = damage;
 	}
 
+	public ItemStack(ItemStack stack) {
+		this(stack.type, stack.amount, stack.durability);
+		setItemMeta(stack.meta);
+	}
+
 	public Material getType() {
 		return type;
 	}
 
+	@Deprecated
+	public int getTypeId() {
+		return type.getId();
+	}
+
+	/** A meta of the kind the new material carries stays; another kind is dropped. */
 	public void setType(Material type) {
 		this.type = type;
-		this.meta = null;
+		if (meta != null && ItemFactory.newMeta(type) != null && ItemFactory.newMeta(type).getClass() != meta.getClass())
+			this.meta = null;
 	}
 
 	public int getAmount() {

@@ -1,6 +1,7 @@
 /* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
 package org.bukkit.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
@@ -73,9 +74,10 @@ public class PlayerInventory extends Inventory {
 		this.heldItemSlot = slot;
 	}
 
+	/** The held item; an empty hand holds air. */
 	@Deprecated
 	public ItemStack getItemInHand() {
-		return getItem(heldItemSlot);
+		return getItem(heldItemSlot) == null ? new ItemStack(Material.AIR) : getItem(heldItemSlot);
 	}
 
 	@Deprecated

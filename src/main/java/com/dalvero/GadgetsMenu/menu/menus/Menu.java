@@ -1,27 +1,43 @@
 package com.dalvero.GadgetsMenu.menu.menus;
 
 import com.dalvero.GadgetsMenu.GadgetsMenu;
+import com.dalvero.GadgetsMenu.api.HatAPI;
+import com.dalvero.GadgetsMenu.api.MainAPI;
 import com.dalvero.GadgetsMenu.configuration.CustomConfiguration;
 import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.Category;
-import com.dalvero.GadgetsMenu.cosmetics.hats.standard.HatType;
+import com.dalvero.GadgetsMenu.cosmetics.hats.HatType;
+import com.dalvero.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
+import com.dalvero.GadgetsMenu.cosmetics.purchasemenu.PurchaseManager;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.PermissionUtils;
+import com.dalvero.GadgetsMenu.utils.SoundEffect;
 import com.dalvero.GadgetsMenu.utils.items.InventoryUtils;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 
-public class Menu {
+public class Menu implements Listener {
+
+    /**
+     * Page items fill slots 9 to 35, like the gadgets page.
+     */
+    private static final int[] INVENTORY_LAYOUT = {9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35};
 
     public static void openMenu(Category cosmetic, Player player) {
-
+        openMenu(cosmetic, player, 1, INVENTORY_LAYOUT);
     }
     
     /**
@@ -144,4 +160,72 @@ public class Menu {
             return i + 1;
         }
     }
+
+    /**
+     * Clicks in the hats page: pages, reset hat, go back, main menu, and a locked hat's purchase.
+     * Every click in the page is cancelled.
+     */
+    @EventHandler
+    public void onInvClickHats(InventoryClickEvent e) {
+        Player player = (Player) e.getWhoClicked();
+        String title = e.getInventory().getName();
+        Matcher page = PAGE.matcher(ChatUtil.stripColor(title));
+        if (!title.startsWith(Category.HATS.getGUIName() + ChatUtil.format(" &r(")) || !page.find() || e.getInventory().getSize() != 54 || e.getInventory().getType() != InventoryType.CHEST) {
+            return;
+        }
+        e.setCancelled(true);
+        if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null || e.getClickedInventory() != e.getInventory()) {
+            return;
+        }
+        if (!HatAPI.isHatsEnabled() || !MainAPI.isWorldEnabled(player, true)) {
+            player.closeInventory();
+            return;
+        }
+        int currentPage = Integer.parseInt(page.group(1));
+        String name = e.getCurrentItem().getItemMeta().getDisplayName();
+        FileManager messagesFile = FileManager.getMessagesFile();
+        if (name.equals(EnumItem.NEXT_PAGE.getName())) {
+            openMenu(Category.HATS, player, currentPage + 1, INVENTORY_LAYOUT);
+        } else if (name.equals(EnumItem.PREVIOUS_PAGE.getName()) && e.getSlot() == EnumItem.PREVIOUS_PAGE.getSlot() && currentPage > 1) {
+            openMenu(Category.HATS, player, currentPage - 1, INVENTORY_LAYOUT);
+        } else if (name.equals(EnumItem.GO_BACK.getName()) || name.equals(EnumItem.MAIN_MENU_ITEM.getName())) {
+            MainMenuManager.openMainMenu(player);
+        } else if (name.equals(EnumItem.RESET_HAT.getName())) {
+            HatAPI.removeHat(player, true);
+            player.sendMessage(MessageType.RESET_HAT.getFormatMessage());
+            if (messagesFile.getBoolean("Reset Button.Reset Hat.Play Sound.Enabled")) {
+                SoundEffect.valueOf(messagesFile.getString("Reset Button.Reset Hat.Play Sound.Sound")).playSound(player, 1, 2);
+            }
+            player.closeInventory();
+        } else {
+            for (HatType hat : HatType.enabled()) {
+                if (name.equals(hat.getDisplayName()) && PermissionUtils.noPermission(player, hat.getPermission(), false)) {
+                    purchase(player, hat);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * A locked hat opens the purchase menu, or says why it cannot be bought.
+     */
+    private static void purchase(Player player, HatType hat) {
+        if (!Category.HATS.isPurchasable() || !MainAPI.isPurchaseCosmeticsEnabled()) {
+            PermissionUtils.noPermission(player, hat.getPermission(), true);
+            MainAPI.shouldCloseInventoryIfNoPermission(player);
+        } else if (!hat.isPurchasable()) {
+            player.sendMessage(MessageType.ITEM_UNPURCHASABLE.getFormatMessage());
+            player.closeInventory();
+        } else if (GadgetsMenu.getPlayerManager(player).getMysteryDust() < hat.getMysteryDust()) {
+            player.sendMessage(MessageType.NOT_ENOUGH_MYSTERYDUST_TO_PURCHASE.getFormatMessage());
+            SoundEffect.ENTITY_ENDERMEN_TELEPORT.playSound(player, 1, 0.5f);
+            player.closeInventory();
+        } else {
+            PurchaseManager.openPurchaseMenu(player);
+            PurchaseManager.PurchaseType.put(player.getUniqueId(), "Hats@@" + hat.getName() + "@@" + hat.getDisplayName() + "@@" + hat.getMysteryDust());
+        }
+    }
+
+    private static final Pattern PAGE = Pattern.compile("\\((?:.* )?(\\d+)/(\\d+)\\)$");
 }

@@ -65,6 +65,7 @@ public class CraftServer implements Server {
 
 	static {
 		OUTSIDE_PLUGINS.put("PlaceholderAPI", "org.bukkit.craftbukkit.v1_12_R1.StandInPlugin");
+		OUTSIDE_PLUGINS.put("LibsDisguises", "me.libraryaddict.disguise.LibsDisguises");
 	}
 
 	private final File root;
@@ -97,6 +98,11 @@ public class CraftServer implements Server {
 		public boolean isOp() {
 			return true;
 		}
+
+		@Override
+		public Server getServer() {
+			return CraftServer.this;
+		}
 	};
 	private boolean running = true;
 
@@ -111,7 +117,7 @@ public class CraftServer implements Server {
 
 	/** Chat text as printed: colour codes shown with '&'. */
 	public static String plain(String message) {
-		return message == null ? "null" : message.replace(ChatColor.COLOR_CHAR, '&');
+		return message == null ? "" : message.replace(ChatColor.COLOR_CHAR, '&');
 	}
 
 	public synchronized void print(String line) {
@@ -350,12 +356,12 @@ public class CraftServer implements Server {
 			break;
 		case "use":
 			CraftPlayer user = player(w[1]);
-			pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR, user.getInventory().getItemInMainHand(), null, null));
+			pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR, user.getInventory().getItem(user.getInventory().getHeldItemSlot()), null, null));
 			break;
 		case "useblock":
 			CraftPlayer clicker = player(w[1]);
 			Block block = clicker.getWorld().getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
-			pluginManager.callEvent(new PlayerInteractEvent(clicker, Action.RIGHT_CLICK_BLOCK, clicker.getInventory().getItemInMainHand(), block, null));
+			pluginManager.callEvent(new PlayerInteractEvent(clicker, Action.RIGHT_CLICK_BLOCK, clicker.getInventory().getItem(clicker.getInventory().getHeldItemSlot()), block, null));
 			break;
 		case "click":
 			click(player(w[1]), Integer.parseInt(w[2]), w.length > 3 ? ClickType.valueOf(w[3]) : ClickType.LEFT);
@@ -493,7 +499,7 @@ public class CraftServer implements Server {
 		ItemStack current = event.getCurrentItem();
 		event.setCurrentItem(player.getItemOnCursor());
 		player.setItemOnCursor(current);
-		print(player.getName() + " moved " + current);
+		print(plain(player.getName() + " moved " + current));
 	}
 
 	private void show(CraftPlayer player) {
@@ -503,9 +509,9 @@ public class CraftServer implements Server {
 			list("top", view.getTopInventory(), view.getTopInventory().getSize());
 		}
 		list("inventory", player.getInventory(), 36);
-		print("armour helmet=" + player.getInventory().getHelmet() + " chestplate=" + player.getInventory().getChestplate() + " leggings="
-				+ player.getInventory().getLeggings() + " boots=" + player.getInventory().getBoots());
-		print("held " + player.getInventory().getHeldItemSlot() + " cursor " + player.getItemOnCursor());
+		print(plain("armour helmet=" + player.getInventory().getHelmet() + " chestplate=" + player.getInventory().getChestplate() + " leggings="
+				+ player.getInventory().getLeggings() + " boots=" + player.getInventory().getBoots()));
+		print(plain("held " + player.getInventory().getHeldItemSlot() + " cursor " + player.getItemOnCursor()));
 	}
 
 	private void list(String what, Inventory inventory, int slots) {
@@ -527,7 +533,7 @@ public class CraftServer implements Server {
 				for (int i = 0; i < args.length; i++)
 					args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
 				Object result = method.invoke(null, args);
-				print("api " + w[1] + " -> " + (result instanceof String ? plain((String) result) : String.valueOf(result)));
+				print("api " + w[1] + " -> " + plain(String.valueOf(result)));
 				return;
 			}
 			print("error: no method " + w[1] + " with " + (w.length - 2) + " arguments");

@@ -2,11 +2,20 @@
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemFlag;
 
 public class ItemMeta implements Cloneable {
 	private String displayName;
 	private List<String> lore;
+	private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
+	private Set<ItemFlag> flags = new LinkedHashSet<>();
 
 	public boolean hasDisplayName() {
 		return displayName != null;
@@ -32,11 +41,26 @@ public class ItemMeta implements Cloneable {
 		this.lore = lore == null ? null : new ArrayList<>(lore);
 	}
 
+	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+		return enchants.put(enchantment, level) == null;
+	}
+
+	public boolean hasEnchants() {
+		return !enchants.isEmpty();
+	}
+
+	public void addItemFlags(ItemFlag... itemFlags) {
+		for (ItemFlag flag : itemFlags)
+			flags.add(flag);
+	}
+
 	@Override
 	public ItemMeta clone() {
 		try {
 			ItemMeta meta = (ItemMeta) super.clone();
 			meta.lore = getLore();
+			meta.enchants = new LinkedHashMap<>(enchants);
+			meta.flags = new LinkedHashSet<>(flags);
 			return meta;
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
@@ -45,6 +69,6 @@ public class ItemMeta implements Cloneable {
 
 	/** What the console prints of this meta. */
 	public String describe() {
-		return (displayName == null ? "" : " name=\"" + displayName + "\"") + (hasLore() ? " lore=" + lore : "");
+		return (displayName == null ? "" : " name=\"" + displayName + "\"") + (hasLore() ? " lore=" + lore : "") + (enchants.isEmpty() ? "" : " glow");
 	}
 }

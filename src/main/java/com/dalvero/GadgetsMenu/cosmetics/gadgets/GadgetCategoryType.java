@@ -1,0 +1,118 @@
+package com.dalvero.GadgetsMenu.cosmetics.gadgets;
+
+import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.cosmetics.Category;
+import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
+import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.GMaterial;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The categories the gadgets are grouped in, built like SettingType: each field comes from the
+ * gadgets file when present; otherwise the default is used and written into the file.
+ */
+public class GadgetCategoryType {
+
+	private static final List<GadgetCategoryType> VALUES = new ArrayList<>();
+	public static final GadgetCategoryType FUN = new GadgetCategoryType("Fun", "&aFun Gadgets", "401:0", "");
+	public static final GadgetCategoryType TOOLS = new GadgetCategoryType("Tools", "&bTool Gadgets", "", "gadget-tools");
+
+	private String name;
+	private String displayName;
+	private int materialID;
+	private int materialData;
+	private List<String> lore;
+	private String texture;
+	private boolean enabled;
+
+	private GadgetCategoryType(String name, String displayName, String material, String texture) {
+		FileManager file = Category.GADGETS.getFile();
+		String path = "Categories." + name + ".";
+		this.name = name;
+		if (file.get(path + "Name") == null)
+			file.set(path + "Name", displayName);
+		this.displayName = file.getString(path + "Name");
+		if (file.get(path + "Material") == null)
+			file.set(path + "Material", material.isEmpty() ? "397:3" : material);
+		GMaterial gMaterial = new GMaterial(file.getString(path + "Material"));
+		this.materialID = gMaterial.getMaterialId();
+		this.materialData = gMaterial.getData();
+		if (file.get(path + "Lore") == null)
+			file.set(path + "Lore", Arrays.asList("&7Unlocked: &b{HASPERMISSION}/{SIZE} &7({PERCENTAGE}%)"));
+		this.lore = file.getStringList(path + "Lore");
+		if (file.get(path + "Texture") == null)
+			file.set(path + "Texture", texture);
+		this.texture = file.getString(path + "Texture");
+		if (file.get(path + "Enabled") == null)
+			file.set(path + "Enabled", true);
+		this.enabled = file.getBoolean(path + "Enabled");
+		VALUES.add(this);
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getDisplayName() {
+		return ChatUtil.format(displayName);
+	}
+
+	public String getDisplayNameStripColor() {
+		return ChatUtil.stripColor(displayName);
+	}
+
+	public int getMaterialID() {
+		return materialID;
+	}
+
+	public int getMaterialData() {
+		return materialData;
+	}
+
+	public List<String> getLore() {
+		return new ArrayList<>(lore);
+	}
+
+	/*
+	 * @return the texture of the head shown for this category, or "" for a material button.
+	 */
+	public String getTexture() {
+		return texture;
+	}
+
+	/*
+	 * @return the permissions of the gadgets in this category.
+	 */
+	public List<String> getPermission() {
+		List<String> permissions = new ArrayList<>();
+		for (GadgetType gadget : GadgetType.getGroupFromName(name))
+			permissions.add(gadget.getPermission());
+		return permissions;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public static List<GadgetCategoryType> values() {
+		return VALUES;
+	}
+
+	public static List<GadgetCategoryType> enabled() {
+		List<GadgetCategoryType> enabled = new ArrayList<>();
+		for (GadgetCategoryType type : VALUES)
+			if (type.isEnabled())
+				enabled.add(type);
+		return enabled;
+	}
+
+	public static GadgetCategoryType valueOf(String name) {
+		for (GadgetCategoryType type : VALUES)
+			if (type.getName().equalsIgnoreCase(name))
+				return type;
+		return null;
+	}
+}

@@ -1,0 +1,219 @@
+package com.dalvero.GadgetsMenu.player;
+
+import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.cosmetics.cloaks.CloakType;
+import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
+import com.dalvero.GadgetsMenu.cosmetics.morphs.MorphType;
+import com.dalvero.GadgetsMenu.mysteryboxes.MysteryBoxRandomizer;
+import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.mysterybox.Quality;
+import com.dalvero.GadgetsMenu.utils.mysterybox.Rarity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitTask;
+import org.yaml.snakeyaml.external.biz.base64Coder.Base64Coder;
+
+/**
+ * One per online player: the player's Mystery Dust, Mystery Boxes and settings, kept in the
+ * player data file, and the cosmetics running for the player.
+ */
+public class PlayerManager {
+
+	private final Player player;
+	private final UUID uuid;
+	private GadgetType currentGadget;
+	private CloakType currentCloak;
+	private BukkitTask cloakTask;
+	private MorphType currentMorph;
+	private BukkitTask mysteryBoxRewardRunnable;
+	private int temporaryMaxPagesAmount;
+
+	public PlayerManager(Player player) {
+		this.player = player;
+		this.uuid = player.getUniqueId();
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	private FileManager data() {
+		return FileManager.getPlayerDataFile(uuid);
+	}
+
+	/*
+	 * Writes the player's data file on the first join; the first balance is the starter Mystery Dust.
+	 */
+	public void registerToFile() {
+		if (data().get("Name") != null)
+			return;
+		data().set("Name", player.getName());
+		data().set("Mystery Dust", FileManager.getConfigFile().getInt("Purchase System.Starter Mystery Dust"));
+		data().set("Mystery Boxes", new ArrayList<String>());
+		data().save();
+	}
+
+	/*
+	 * Writes what is kept for the player to the data file.
+	 */
+	public void syncData() {
+		data().save();
+	}
+
+	public void updatePlayerName() {
+		data().set("Name", player.getName());
+	}
+
+	// ---------------------------------------------------------------- Mystery Dust
+
+	public int getMysteryDust() {
+		return data().getInt("Mystery Dust");
+	}
+
+	private void setMysteryDust(int amount) {
+		data().set("Mystery Dust", amount);
+		data().save();
+	}
+
+	public void addMysteryDust(int amount) {
+		setMysteryDust(getMysteryDust() + amount);
+	}
+
+	public void removeMysteryDust(int amount) {
+		setMysteryDust(getMysteryDust() - amount);
+	}
+
+	// ---------------------------------------------------------------- Mystery Boxes
+
+	/*
+	 * @return each box as Base64 of its quality and seven loots, joined by " %% ".
+	 */
+	public List<String> mysteryBoxesData() {
+		return data().getStringList("Mystery Boxes");
+	}
+
+	public int getMysteryBoxes() {
+		return mysteryBoxesData().size();
+	}
+
+	/*
+	 * Gives boxes of a quality, each with the quality's mix of seven loots.
+	 */
+	public void giveMysteryBoxes(Quality quality, int amount) {
+		List<String> boxes = mysteryBoxesData();
+		for (int i = 0; i < amount; i++) {
+			StringBuilder box = new StringBuilder(String.valueOf(quality.getQuality()));
+			addLoots(box, Rarity.COMMON, quality.includedCommon());
+			addLoots(box, Rarity.RARE, quality.includedRare());
+			addLoots(box, Rarity.EPIC, quality.includedEpic());
+			addLoots(box, Rarity.LEGENDARY, quality.includedLegendary());
+			boxes.add(Base64Coder.encodeString(box.toString()));
+		}
+		data().set("Mystery Boxes", boxes);
+		data().save();
+	}
+
+	private static void addLoots(StringBuilder box, Rarity rarity, int amount) {
+		for (int i = 0; i < amount; i++)
+			box.append(" %% ").append(MysteryBoxRandomizer.getRandomLoot(rarity));
+	}
+
+	public void removeMysteryBox(int index) {
+		List<String> boxes = mysteryBoxesData();
+		boxes.remove(index);
+		data().set("Mystery Boxes", boxes);
+		data().save();
+	}
+
+	public BukkitTask getMysteryBoxRewardRunnable() {
+		return mysteryBoxRewardRunnable;
+	}
+
+	public void setMysteryBoxRewardRunnable(BukkitTask task) {
+		this.mysteryBoxRewardRunnable = task;
+	}
+
+	public int getTemporaryMaxPagesAmount() {
+		return temporaryMaxPagesAmount;
+	}
+
+	public void setTemporaryMaxPagesAmount(int amount) {
+		this.temporaryMaxPagesAmount = amount;
+	}
+
+	// ---------------------------------------------------------------- settings
+
+	public String getPetName() {
+		return ChatUtil.format(FileManager.getConfigFile().getString("GadgetsMenu.Settings.Default Pet Name").replace("{PLAYER}", player.getName()));
+	}
+
+	public boolean isBypassCooldown() {
+		return data().getBoolean("Settings.Ignore Cooldown");
+	}
+
+	public void setBypassCooldown(boolean bypass) {
+		data().set("Settings.Ignore Cooldown", bypass);
+		data().save();
+	}
+
+	public boolean canSeeSelfMorph() {
+		return data().getBoolean("Settings.Morphs Self View", true);
+	}
+
+	public void setSelfMorph(boolean selfView) {
+		data().set("Settings.Morphs Self View", selfView);
+		data().save();
+	}
+
+	// ---------------------------------------------------------------- running cosmetics
+
+	public GadgetType getCurrentGadget() {
+		return currentGadget;
+	}
+
+	public void setCurrentGadget(GadgetType gadget) {
+		this.currentGadget = gadget;
+	}
+
+	public void removeGadget() {
+		this.currentGadget = null;
+	}
+
+	public CloakType getCurrentCloak() {
+		return currentCloak;
+	}
+
+	/*
+	 * Keeps the cloak and the task that draws it.
+	 */
+	public void setCurrentCloak(CloakType cloak, BukkitTask task) {
+		this.currentCloak = cloak;
+		this.cloakTask = task;
+	}
+
+	/*
+	 * Stops drawing the current cloak.
+	 */
+	public void removeCloak() {
+		if (cloakTask != null)
+			cloakTask.cancel();
+		cloakTask = null;
+		currentCloak = null;
+	}
+
+	public MorphType getCurrentMorph() {
+		return currentMorph;
+	}
+
+	public void setCurrentMorph(MorphType morph) {
+		this.currentMorph = morph;
+	}
+
+	public void removeMorph() {
+		this.currentMorph = null;
+	}
+}

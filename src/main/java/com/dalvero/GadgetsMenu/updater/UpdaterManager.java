@@ -1,0 +1,68 @@
+package com.dalvero.GadgetsMenu.updater;
+
+import com.dalvero.GadgetsMenu.GadgetsMenu;
+import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.utils.ChatUtil;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * With "Check Update" on, reads the newest version once at enable from the address in
+ * "Update Address" (nothing is read while it is empty) and compares it with the plug-in's.
+ */
+public class UpdaterManager {
+
+	private static String newestVersion;
+
+	public static void checkForUpdate() {
+		newestVersion = null;
+		String address = FileManager.getConfigFile().getString("Update Address", "");
+		if (!FileManager.getConfigFile().getBoolean("Check Update") || address.isEmpty())
+			return;
+		try {
+			URLConnection connection = new URL(address).openConnection();
+			connection.setConnectTimeout(3000);
+			connection.setReadTimeout(3000);
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+				newestVersion = in.readLine().trim();
+			}
+		} catch (IOException | RuntimeException e) {
+			GadgetsMenu.getInstance().getLogger().warning("Could not check for updates: " + e);
+		}
+	}
+
+	/*
+	 * @return true if the newest version read is above the plug-in's.
+	 */
+	public static boolean isUpdateAvailable() {
+		return newestVersion != null && compare(newestVersion, GadgetsMenu.getInstance().getDescription().getVersion()) > 0;
+	}
+
+	private static int compare(String version, String other) {
+		String[] a = version.split("\\.");
+		String[] b = other.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int difference = number(a, i) - number(b, i);
+			if (difference != 0)
+				return difference;
+		}
+		return 0;
+	}
+
+	private static int number(String[] parts, int index) {
+		try {
+			return index < parts.length ? Integer.parseInt(parts[index].replaceAll("[^0-9]", "")) : 0;
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	public static String getMessage() {
+		return ChatUtil.format("&aGadgetsMenu &b" + newestVersion + " &ais available; this server runs &b" + GadgetsMenu.getInstance().getDescription().getVersion() + "&a.");
+	}
+}

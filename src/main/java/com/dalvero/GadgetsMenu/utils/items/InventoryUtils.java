@@ -1,0 +1,55 @@
+package com.dalvero.GadgetsMenu.utils.items;
+
+import com.dalvero.GadgetsMenu.api.MainAPI;
+import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.utils.GMaterial;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class InventoryUtils {
+
+	/*
+	 * An item with its lore, the permission lore when "Permission.Show in Lore" is on, then the
+	 * purchase lore.
+	 */
+	public static ItemStack inventory(Inventory inventory, String displayName, GMaterial material, int materialData, List<String> lore, List<String> permissionLore, List<String> purchaseLore, int slot) {
+		List<String> itemLore = new ArrayList<>();
+		if (lore != null)
+			itemLore.addAll(lore);
+		if (permissionLore != null && FileManager.getConfigFile().getBoolean("Permission.Show in Lore"))
+			itemLore.addAll(permissionLore);
+		if (purchaseLore != null)
+			itemLore.addAll(purchaseLore);
+		return MainAPI.inventory(inventory, displayName, material.getMaterialId(), materialData, itemLore, slot);
+	}
+
+	public static ItemStack inventory(Inventory inventory, ItemStack item, int slot) {
+		inventory.setItem(slot, item);
+		return item;
+	}
+
+	/*
+	 * The item with the placeholder replaced in its name and lore.
+	 */
+	public static ItemStack inventory(Inventory inventory, ItemStack itemStack, String placeholder, String value, int slot) {
+		ItemStack item = itemStack.clone();
+		ItemMeta itemMeta = item.getItemMeta();
+		itemMeta.setDisplayName(itemMeta.getDisplayName().replace(placeholder, value));
+		List<String> lore = new ArrayList<>();
+		for (String line : itemMeta.getLore())
+			lore.add(line.replace(placeholder, value));
+		itemMeta.setLore(lore);
+		item.setItemMeta(itemMeta);
+		return inventory(inventory, item, slot);
+	}
+
+	public static ItemStack mainMenuButton(Player player, Inventory inventory, int slot) {
+		return MainAPI.mainMenuButton(player, inventory, slot);
+	}
+}

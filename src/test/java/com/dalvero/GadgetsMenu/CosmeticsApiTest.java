@@ -1,0 +1,99 @@
+package com.dalvero.GadgetsMenu;
+
+import static com.dalvero.GadgetsMenu.TestServer.printed;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.Particle;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Each category equipped and removed through its API, as another plug-in calls it (C1, C3). */
+class CosmeticsApiTest {
+
+	@TempDir
+	File dir;
+
+	@Test
+	void headCosmeticsReplaceEachOther() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve", "api HatAPI.equipHat Steve Crown");
+			Player steve = server.player("Steve");
+			assertEquals("§eHat", steve.getInventory().getHelmet().getItemMeta().getDisplayName());
+			server.run("api BannerAPI.equipBanner Steve Skull");
+			assertEquals(Material.BANNER, steve.getInventory().getHelmet().getType());
+			server.run("api EmoteAPI.equipEmote Steve Smile");
+			assertNull(steve.getInventory().getHelmet());
+			assertEquals("§eSmile", steve.getInventory().getItem(5).getItemMeta().getDisplayName());
+			assertTrue(server.read("data/" + steve.getUniqueId() + ".yml").contains("Emote: Smile"));
+			server.run("api EmoteAPI.removeEmote Steve true");
+			assertNull(steve.getInventory().getItem(5));
+		}
+	}
+
+	@Test
+	void suitPiecesGadgetParticleAndCloak() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve", "api GadgetAPI.equipGadget Steve ChickenEgg", "api ParticleAPI.equipParticle Steve FLAME 0 2", "api CloakAPI.equipCloak Steve Superhero", "tick 10");
+			Player steve = server.player("Steve");
+			assertTrue(steve.getInventory().getItem(5).toString().contains("spawns=CHICKEN"));
+			assertTrue(steve.getWorld().getParticles().contains(Particle.FLAME));
+			Class<?> suits = server.plugin.getClass().getClassLoader().loadClass("com.dalvero.GadgetsMenu.cosmetics.suits.SuitType");
+			Object disco = suits.getMethod("valueOf", String.class).invoke(null, "Disco");
+			suits.getMethod("equip", Player.class).invoke(disco, steve);
+			assertEquals("§dDisco Leggings", steve.getInventory().getLeggings().getItemMeta().getDisplayName());
+			assertEquals(org.bukkit.Color.BLUE, ((LeatherArmorMeta) steve.getInventory().getLeggings().getItemMeta()).getColor());
+			server.run("api SuitAPI.removeBoots Steve true");
+			assertNull(steve.getInventory().getBoots());
+			server.run("api MainAPI.removeActivatedCosmetics Steve true");
+			int particles = steve.getWorld().getParticles().size();
+			server.run("tick 10");
+			assertEquals(particles, steve.getWorld().getParticles().size());
+			assertNull(steve.getInventory().getItem(5));
+			assertNull(steve.getInventory().getLeggings());
+		}
+	}
+
+	@Test
+	void petIsNamedMarkedAndFollowsItsOwner() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve", "api PetAPI.equipPet Steve &bRex COW", "tp Steve world 30 64 0", "tick 5");
+			Entity pet = server.player("Steve").getWorld().getEntities().stream().filter(e -> e.getType() == EntityType.COW).findFirst().get();
+			assertEquals("§bRex", pet.getCustomName());
+			assertTrue(pet.hasMetadata("GadgetsMenu"));
+			assertTrue(pet.getLocation().distance(server.player("Steve").getLocation()) < 3);
+			server.run("api PetAPI.removePet Steve true");
+			assertTrue(pet.isDead());
+		}
+	}
+
+	@Test
+	void morphNeedsLibsDisguises() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			assertFalse(printed(server.run("join Steve", "api MorphAPI.disguise Steve COW"), "disguised"));
+		}
+		try (TestServer server = new TestServer(dir, "LibsDisguises")) {
+			assertTrue(printed(server.run("join Steve", "api MorphAPI.disguise Steve COW"), "Steve is disguised as COW"));
+			assertTrue(printed(server.run("api MorphAPI.removeMorph Steve true"), "Steve is no longer disguised"));
+		}
+	}
+
+	@Test
+	void menuItemsBecomeSpawnEggsAndPotions() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			List<String> out = server.run("api MainAPI.createItem Egg 383 90", "api MainAPI.createItem Pot 438 8233");
+			assertTrue(printed(out, "MONSTER_EGG name=\"Egg\" spawns=PIG"));
+			assertTrue(printed(out, "SPLASH_POTION name=\"Pot\" potion=STRENGTH II"));
+		}
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Minecraft 1.12 server internals (see org/bukkit/Bukkit.java): only what the plug-in calls. */
+package net.minecraft.server.v1_12_R1;
+
+public interface Packet<T> {
+}

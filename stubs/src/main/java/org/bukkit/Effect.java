@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
+package org.bukkit;
+
+public enum Effect {
+	RECORD_PLAY
+}
