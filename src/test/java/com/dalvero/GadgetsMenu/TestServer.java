@@ -4,11 +4,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -35,6 +37,22 @@ final class TestServer implements AutoCloseable {
 	/** A server that reports another Minecraft version. */
 	static TestServer onVersion(File dir, String version) throws Exception {
 		return new TestServer(dir, version, new String[0]);
+	}
+
+	/**
+	 * Sets values in a file of the plug-in's data folder before the server starts (the plug-in
+	 * fills in the other defaults), as an admin edits it: path, value, path, value...
+	 */
+	static void configure(File dir, String file, Object... pathsAndValues) {
+		File target = new File(dir, "plugins/GadgetsMenu/" + file);
+		YamlConfiguration yaml = YamlConfiguration.loadConfiguration(target);
+		for (int i = 0; i < pathsAndValues.length; i += 2)
+			yaml.set((String) pathsAndValues[i], pathsAndValues[i + 1]);
+		try {
+			yaml.save(target);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** Runs console lines; returns what they printed. */
