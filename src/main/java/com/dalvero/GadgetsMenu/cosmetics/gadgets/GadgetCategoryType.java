@@ -17,8 +17,8 @@ import java.util.List;
 public class GadgetCategoryType {
 
 	private static final List<GadgetCategoryType> VALUES = new ArrayList<>();
-	public static final GadgetCategoryType FUN = new GadgetCategoryType("Fun", "&aFun Gadgets", "401:0", "");
-	public static final GadgetCategoryType TOOLS = new GadgetCategoryType("Tools", "&bTool Gadgets", "", "gadget-tools");
+	public static final GadgetCategoryType FUN = new GadgetCategoryType("Fun", "&aFun Gadgets", "401:0", "", "&7Gadgets to play with.");
+	public static final GadgetCategoryType TOOLS = new GadgetCategoryType("Tools", "&bTool Gadgets", "", "gadget-tools", "&7Gadgets that do a job.");
 
 	private String name;
 	private String displayName;
@@ -28,7 +28,7 @@ public class GadgetCategoryType {
 	private String texture;
 	private boolean enabled;
 
-	private GadgetCategoryType(String name, String displayName, String material, String texture) {
+	private GadgetCategoryType(String name, String displayName, String material, String texture, String lore) {
 		FileManager file = Category.GADGETS.getFile();
 		String path = "Categories." + name + ".";
 		this.name = name;
@@ -41,7 +41,7 @@ public class GadgetCategoryType {
 		this.materialID = gMaterial.getMaterialId();
 		this.materialData = gMaterial.getData();
 		if (file.get(path + "Lore") == null)
-			file.set(path + "Lore", Arrays.asList("&7Unlocked: &b{HASPERMISSION}/{SIZE} &7({PERCENTAGE}%)"));
+			file.set(path + "Lore", Arrays.asList(lore));
 		this.lore = file.getStringList(path + "Lore");
 		if (file.get(path + "Texture") == null)
 			file.set(path + "Texture", texture);

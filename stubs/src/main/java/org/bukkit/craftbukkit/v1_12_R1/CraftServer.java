@@ -497,6 +497,8 @@ public class CraftServer implements Server {
 			return;
 		// Not cancelled: the clicked item and the cursor change places.
 		ItemStack current = event.getCurrentItem();
+		if (current == null && player.getItemOnCursor() == null)
+			return;
 		event.setCurrentItem(player.getItemOnCursor());
 		player.setItemOnCursor(current);
 		print(plain(player.getName() + " moved " + current));
