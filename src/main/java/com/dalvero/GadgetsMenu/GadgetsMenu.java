@@ -29,11 +29,13 @@ import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
 import com.dalvero.GadgetsMenu.listeners.InvalidVersionListener;
 import com.dalvero.GadgetsMenu.listeners.PlayerListeners;
 import com.dalvero.GadgetsMenu.listeners.PluginLoadListener;
+import com.dalvero.GadgetsMenu.listeners.mysterybox.MysteryBoxPreviewListener;
 import com.dalvero.GadgetsMenu.menu.menus.Menu;
 import com.dalvero.GadgetsMenu.nms.interfaces.NMSManager;
 import com.dalvero.GadgetsMenu.nms.v1_12_R1.NMSHandler;
 import com.dalvero.GadgetsMenu.player.PlayerManager;
 import com.dalvero.GadgetsMenu.updater.UpdaterManager;
+import com.dalvero.GadgetsMenu.utils.Holograms;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.VersionManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
@@ -136,6 +138,12 @@ public class GadgetsMenu extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new SettingManager(), this);
 		getServer().getPluginManager().registerEvents(new PurchaseManager(), this);
 		getServer().getPluginManager().registerEvents(new EmoteListener(), this);
+		getServer().getPluginManager().registerEvents(new MysteryBoxPreviewListener(), this);
+
+		// The Mystery Vaults get their holograms back.
+		if (FileManager.getMysteryVaultFile().getConfigurationSection("Mystery Vault") != null)
+			for (String name : MainAPI.getKeys(FileManager.getMysteryVaultFile(), "Mystery Vault"))
+				Holograms.createHolograms(MainAPI.getLocation(FileManager.getMysteryVaultFile(), "Mystery Vault." + name + ".Location"), name);
 	}
 
 	@Override

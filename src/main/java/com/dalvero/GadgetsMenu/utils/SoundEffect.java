@@ -26,6 +26,10 @@ public enum SoundEffect {
 		player.playSound(player.getLocation(), getSound(), volume, pitch);
 	}
 
+	public void playSound(Location location) {
+		playSound(location, 1, 1);
+	}
+
 	/*
 	 * Plays the sound at a place, to the players near it.
 	 */

@@ -14,6 +14,25 @@ public enum BlockFace {
 		this.modZ = modZ;
 	}
 
+	public BlockFace getOppositeFace() {
+		switch (this) {
+		case NORTH:
+			return SOUTH;
+		case SOUTH:
+			return NORTH;
+		case EAST:
+			return WEST;
+		case WEST:
+			return EAST;
+		case UP:
+			return DOWN;
+		case DOWN:
+			return UP;
+		default:
+			return SELF;
+		}
+	}
+
 	public int getModX() {
 		return modX;
 	}

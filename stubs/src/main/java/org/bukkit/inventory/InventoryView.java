@@ -25,6 +25,10 @@ public class InventoryView {
 		return player.getInventory();
 	}
 
+	public org.bukkit.event.inventory.InventoryType getType() {
+		return top.getType();
+	}
+
 	public String getTitle() {
 		return top.getTitle();
 	}

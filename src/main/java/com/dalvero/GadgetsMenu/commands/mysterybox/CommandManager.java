@@ -2,6 +2,7 @@ package com.dalvero.GadgetsMenu.commands.mysterybox;
 
 import com.dalvero.GadgetsMenu.GadgetsMenu;
 import com.dalvero.GadgetsMenu.commands.mysterybox.subcommands.CommandGive;
+import com.dalvero.GadgetsMenu.commands.mysterybox.subcommands.CommandMode;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 
@@ -21,7 +22,7 @@ import org.bukkit.entity.Player;
  */
 public class CommandManager implements CommandExecutor {
 
-	private static final List<SubCommand> SUB_COMMANDS = Arrays.asList(new CommandGive());
+	private static final List<SubCommand> SUB_COMMANDS = Arrays.asList(new CommandGive(), new CommandMode());
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

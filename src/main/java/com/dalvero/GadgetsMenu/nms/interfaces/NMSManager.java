@@ -1,5 +1,8 @@
 package com.dalvero.GadgetsMenu.nms.interfaces;
 
+import com.dalvero.GadgetsMenu.nms.interfaces.entity.IndividualArmorStand;
+
+import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.spigotmc.event.entity.EntityDismountEvent;
@@ -28,4 +31,9 @@ public interface NMSManager {
 	 * @return a chat message of parts with colours, hover text and click actions.
 	 */
 	FancyMessage newFancyMessage(String text);
+
+	/**
+	 * @return an armour stand of this version, shown to single players by packets.
+	 */
+	IndividualArmorStand createArmorStand(World world);
 }

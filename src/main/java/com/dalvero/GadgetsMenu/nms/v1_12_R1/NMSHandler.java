@@ -3,7 +3,11 @@ package com.dalvero.GadgetsMenu.nms.v1_12_R1;
 import com.dalvero.GadgetsMenu.GadgetsMenu;
 import com.dalvero.GadgetsMenu.nms.interfaces.FancyMessage;
 import com.dalvero.GadgetsMenu.nms.interfaces.NMSManager;
+import com.dalvero.GadgetsMenu.nms.interfaces.entity.IndividualArmorStand;
+import com.dalvero.GadgetsMenu.nms.v1_12_R1.armorstand.IndividualEntityArmorStand;
 
+import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -41,5 +45,10 @@ public class NMSHandler implements NMSManager {
 	@Override
 	public FancyMessage newFancyMessage(String text) {
 		return new NMSFancyMessage(text);
+	}
+
+	@Override
+	public IndividualArmorStand createArmorStand(World world) {
+		return new IndividualEntityArmorStand(((CraftWorld) world).getHandle());
 	}
 }

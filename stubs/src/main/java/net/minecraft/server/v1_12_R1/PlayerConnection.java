@@ -2,7 +2,10 @@
 package net.minecraft.server.v1_12_R1;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
@@ -12,6 +15,7 @@ import org.bukkit.entity.Player;
 public class PlayerConnection {
 	private final Player player;
 	private final List<Packet<?>> received = new ArrayList<>();
+	private final Map<Integer, Entity> shown = new LinkedHashMap<>();
 
 	public PlayerConnection(Player player) {
 		this.player = player;
@@ -19,8 +23,18 @@ public class PlayerConnection {
 
 	public void sendPacket(Packet<?> packet) {
 		received.add(packet);
+		if (packet instanceof PacketPlayOutSpawnEntityLiving)
+			shown.put(((PacketPlayOutSpawnEntityLiving) packet).getEntity().getId(), ((PacketPlayOutSpawnEntityLiving) packet).getEntity());
+		if (packet instanceof PacketPlayOutEntityDestroy)
+			for (int id : ((PacketPlayOutEntityDestroy) packet).getIds())
+				shown.remove(id);
 		if (packet instanceof PacketPlayOutChat)
 			((CraftServer) Bukkit.getServer()).print(player.getName() + " <- " + CraftServer.plain(((PacketPlayOutChat) packet).getComponent().toPlainText()));
+	}
+
+	/** Host side: the entities that packets show this player and no packet took away. */
+	public Collection<Entity> getShownEntities() {
+		return shown.values();
 	}
 
 	/** Host side: the packets this player received. */

@@ -110,8 +110,8 @@ public class CraftServer implements Server {
 		this.root = root;
 		this.minecraftVersion = minecraftVersion;
 		this.out = out;
-		worlds.put("world", new World("world"));
-		worlds.put("world_nether", new World("world_nether"));
+		worlds.put("world", new CraftWorld("world"));
+		worlds.put("world_nether", new CraftWorld("world_nether"));
 		Bukkit.setServer(this);
 	}
 
@@ -514,6 +514,8 @@ public class CraftServer implements Server {
 		print(plain("armour helmet=" + player.getInventory().getHelmet() + " chestplate=" + player.getInventory().getChestplate() + " leggings="
 				+ player.getInventory().getLeggings() + " boots=" + player.getInventory().getBoots()));
 		print(plain("held " + player.getInventory().getHeldItemSlot() + " cursor " + player.getItemOnCursor()));
+		for (net.minecraft.server.v1_12_R1.Entity shown : player.getHandle().playerConnection.getShownEntities())
+			print(plain("sees hologram \"" + shown.getCustomName() + "\" at " + shown.getWorld().getWorld().getName() + " " + shown.locX + " " + shown.locY + " " + shown.locZ));
 	}
 
 	private void list(String what, Inventory inventory, int slots) {
