@@ -26,6 +26,7 @@ import com.dalvero.GadgetsMenu.cosmetics.suits.SuitManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.SuitType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
+import com.dalvero.GadgetsMenu.hook.PlayerPoints;
 import com.dalvero.GadgetsMenu.listeners.InvalidVersionListener;
 import com.dalvero.GadgetsMenu.listeners.PlayerListeners;
 import com.dalvero.GadgetsMenu.listeners.PluginLoadListener;
@@ -119,6 +120,11 @@ public class GadgetsMenu extends JavaPlugin {
 		for (HookPluginManager.HookPlugins plugin : HookPluginManager.HookPlugins.values())
 			if (hookPluginManager.isPluginEnabled(plugin))
 				hookPluginManager.hookPlugins(plugin);
+		if (HookPluginManager.HookPlugins.PLAYER_POINTS.isHooked())
+			PlayerPoints.hookPlayerPoints();
+		// TokenShop knows an economy hook once it is made.
+		if (getServer().getPluginManager().isPluginEnabled("TokenShop"))
+			new Test();
 
 		UpdaterManager.checkForUpdate();
 		getCommand("gmysteryboxes").setExecutor(new CommandManager());

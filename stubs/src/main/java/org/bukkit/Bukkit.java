@@ -15,6 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
@@ -45,6 +46,10 @@ public final class Bukkit {
 
 	public static BukkitScheduler getScheduler() {
 		return server.getScheduler();
+	}
+
+	public static ServicesManager getServicesManager() {
+		return server.getServicesManager();
 	}
 
 

@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
@@ -22,6 +23,8 @@ public interface Server {
 	PluginManager getPluginManager();
 
 	BukkitScheduler getScheduler();
+
+	ServicesManager getServicesManager();
 
 	Collection<? extends Player> getOnlinePlayers();
 

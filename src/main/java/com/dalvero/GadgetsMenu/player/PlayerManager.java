@@ -1,9 +1,12 @@
 package com.dalvero.GadgetsMenu.player;
 
+import com.dalvero.GadgetsMenu.api.MainAPI;
 import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.cloaks.CloakType;
 import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
 import com.dalvero.GadgetsMenu.cosmetics.morphs.MorphType;
+import com.dalvero.GadgetsMenu.hook.CoinsAPINB;
+import com.dalvero.GadgetsMenu.hook.PlayerPoints;
 import com.dalvero.GadgetsMenu.mysteryboxes.MysteryBoxRandomizer;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.mysterybox.Quality;
@@ -13,13 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.milkbowl.vault.economy.Economy;
+
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.external.biz.base64Coder.Base64Coder;
 
 /**
- * One per online player: the player's Mystery Dust, Mystery Boxes and settings, kept in the
- * player data file, and the cosmetics running for the player.
+ * One per online player: the player's Mystery Boxes and settings, kept in the player data file,
+ * the player's Mystery Dust, kept where Purchase System.Storage says, and the cosmetics running
+ * for the player.
  */
 public class PlayerManager {
 
@@ -46,13 +53,14 @@ public class PlayerManager {
 	}
 
 	/*
-	 * Writes the player's data file on the first join; the first balance is the starter Mystery Dust.
+	 * Writes the player's data file on the first join; the starter Mystery Dust is added to the
+	 * storage, so it is the first balance of a player new to it.
 	 */
 	public void registerToFile() {
 		if (data().get("Name") != null)
 			return;
 		data().set("Name", player.getName());
-		data().set("Mystery Dust", FileManager.getConfigFile().getInt("Purchase System.Starter Mystery Dust"));
+		addMysteryDust(FileManager.getConfigFile().getInt("Purchase System.Starter Mystery Dust"));
 		data().set("Mystery Boxes", new ArrayList<String>());
 		data().save();
 	}
@@ -71,12 +79,46 @@ public class PlayerManager {
 	// ---------------------------------------------------------------- Mystery Dust
 
 	public int getMysteryDust() {
-		return data().getInt("Mystery Dust");
+		switch (MainAPI.getMysteryDustStorage()) {
+		case "vault":
+			return (int) economy().getBalance(player);
+		case "playerpoints":
+			return PlayerPoints.look(uuid);
+		case "coinsapi":
+			return CoinsAPINB.getCoins(player.getName());
+		case "mysql":
+			// To be read from the MySQL table (the MySQL issue); the data file until then.
+		default:
+			return data().getInt("Mystery Dust");
+		}
 	}
 
 	private void setMysteryDust(int amount) {
-		data().set("Mystery Dust", amount);
-		data().save();
+		switch (MainAPI.getMysteryDustStorage()) {
+		case "vault":
+			Economy economy = economy();
+			economy.withdrawPlayer(player, economy.getBalance(player));
+			economy.depositPlayer(player, amount);
+			break;
+		case "playerpoints":
+			PlayerPoints.set(uuid, amount);
+			break;
+		case "coinsapi":
+			CoinsAPINB.setCoins(player.getName(), amount);
+			break;
+		case "mysql":
+			// To be written to the MySQL table (the MySQL issue); the data file until then.
+		default:
+			data().set("Mystery Dust", amount);
+			data().save();
+		}
+	}
+
+	/*
+	 * Vault's economy, as the economy plug-in behind Vault registered it with the server.
+	 */
+	private static Economy economy() {
+		return Bukkit.getServicesManager().getRegistration(Economy.class).getProvider();
 	}
 
 	public void addMysteryDust(int amount) {

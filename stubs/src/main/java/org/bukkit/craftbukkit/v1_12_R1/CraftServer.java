@@ -56,8 +56,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
+
+import com.dalvero.TokenShop.TokenShop;
 
 public class CraftServer implements Server {
 	/** Stand-ins for outside plug-ins, by the name --plugins takes; each class extends JavaPlugin. */
@@ -66,6 +69,10 @@ public class CraftServer implements Server {
 	static {
 		OUTSIDE_PLUGINS.put("PlaceholderAPI", "org.bukkit.craftbukkit.v1_12_R1.StandInPlugin");
 		OUTSIDE_PLUGINS.put("LibsDisguises", "me.libraryaddict.disguise.LibsDisguises");
+		OUTSIDE_PLUGINS.put("PlayerPoints", "org.black_ixx.playerpoints.PlayerPoints");
+		OUTSIDE_PLUGINS.put("CoinsAPINB", "de.NeonnBukkit.CoinsAPI.CoinsAPINB");
+		OUTSIDE_PLUGINS.put("Vault", "net.milkbowl.vault.Vault");
+		OUTSIDE_PLUGINS.put("TokenShop", "com.dalvero.TokenShop.TokenShop");
 	}
 
 	private final File root;
@@ -74,6 +81,7 @@ public class CraftServer implements Server {
 	private final List<String> printed = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
+	private final ServicesManager servicesManager = new ServicesManager();
 	private final Map<String, World> worlds = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> known = new LinkedHashMap<>();
@@ -226,6 +234,11 @@ public class CraftServer implements Server {
 	@Override
 	public BukkitScheduler getScheduler() {
 		return scheduler;
+	}
+
+	@Override
+	public ServicesManager getServicesManager() {
+		return servicesManager;
 	}
 
 	@Override
@@ -413,6 +426,15 @@ public class CraftServer implements Server {
 		case "api":
 			api(w);
 			break;
+		case "balance":
+			CraftPlayer owner = known(w[1]);
+			for (Plugin plugin : pluginManager.getPlugins())
+				if (plugin instanceof StandInEconomy)
+					print(plugin.getName() + ": " + owner.getName() + " has " + ((StandInEconomy) plugin).balance(owner));
+			break;
+		case "tokens":
+			tokens(w);
+			break;
 		case "stop":
 			shutdown();
 			break;
@@ -518,6 +540,16 @@ public class CraftServer implements Server {
 		for (int i = 0; i < slots; i++)
 			if (inventory.getItem(i) != null)
 				print(what + " " + i + ": " + plain(inventory.getItem(i).toString()));
+	}
+
+	/** tokens <player> <hook name...> get|add|remove|set [amount]: the hook's name may have spaces. */
+	private void tokens(String[] w) {
+		TokenShop shop = (TokenShop) pluginManager.getPlugin("TokenShop");
+		if (shop == null)
+			throw new IllegalStateException("TokenShop is not present");
+		boolean get = w[w.length - 1].equals("get");
+		int action = get ? w.length - 1 : w.length - 2;
+		shop.tokens(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, action)), w[action], get ? 0 : Double.parseDouble(w[w.length - 1]));
 	}
 
 	/** api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another plug-in calls it. */
