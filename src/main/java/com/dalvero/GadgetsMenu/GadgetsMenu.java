@@ -37,12 +37,14 @@ import com.dalvero.GadgetsMenu.updater.UpdaterManager;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.VersionManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
+import com.dalvero.GadgetsMenu.utils.worldguard.WorldGuardUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -86,6 +88,13 @@ public class GadgetsMenu extends JavaPlugin {
 	}
 
 	@Override
+	public void onLoad() {
+		// WorldGuard, a softdepend and so loaded first, takes new flags only before it enables.
+		if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
+			WorldGuardUtils.registerFlags();
+	}
+
+	@Override
 	public void onEnable() {
 		instance = this;
 		FileManager.loadFiles(getDataFolder());
@@ -119,6 +128,8 @@ public class GadgetsMenu extends JavaPlugin {
 		for (HookPluginManager.HookPlugins plugin : HookPluginManager.HookPlugins.values())
 			if (hookPluginManager.isPluginEnabled(plugin))
 				hookPluginManager.hookPlugins(plugin);
+		if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
+			WorldGuardUtils.registerHandlers();
 
 		UpdaterManager.checkForUpdate();
 		getCommand("gmysteryboxes").setExecutor(new CommandManager());

@@ -1,5 +1,15 @@
 package com.dalvero.GadgetsMenu.player;
 
+import com.dalvero.GadgetsMenu.api.BannerAPI;
+import com.dalvero.GadgetsMenu.api.CloakAPI;
+import com.dalvero.GadgetsMenu.api.EmoteAPI;
+import com.dalvero.GadgetsMenu.api.GadgetAPI;
+import com.dalvero.GadgetsMenu.api.HatAPI;
+import com.dalvero.GadgetsMenu.api.MainAPI;
+import com.dalvero.GadgetsMenu.api.MorphAPI;
+import com.dalvero.GadgetsMenu.api.ParticleAPI;
+import com.dalvero.GadgetsMenu.api.PetAPI;
+import com.dalvero.GadgetsMenu.api.SuitAPI;
 import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.cloaks.CloakType;
 import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
@@ -215,5 +225,51 @@ public class PlayerManager {
 
 	public void removeMorph() {
 		this.currentMorph = null;
+	}
+
+	// ---------------------------------------------------------------- taking cosmetics off
+
+	/*
+	 * Each takes that cosmetic off, as where a region denies it; the saved selection stays, so it
+	 * comes back when the player joins again.
+	 */
+	public void unequipHat() {
+		HatAPI.removeHat(player, false);
+	}
+
+	public void unequipParticle() {
+		ParticleAPI.removeParticle(player, false);
+	}
+
+	public void unequipSuit() {
+		SuitAPI.removeEquipment(player, false);
+	}
+
+	public void unequipGadget() {
+		GadgetAPI.removeGadget(player, false);
+	}
+
+	public void unequipPet() {
+		PetAPI.removePet(player, false);
+	}
+
+	public void unequipMorph() {
+		MorphAPI.removeMorph(player, false);
+	}
+
+	public void unequipBanner() {
+		BannerAPI.removeBanner(player, false);
+	}
+
+	public void unequipEmote() {
+		EmoteAPI.removeEmote(player, false);
+	}
+
+	public void unequipCloak() {
+		CloakAPI.removeCloak(player, false);
+	}
+
+	public void unequipActiveCosmetics() {
+		MainAPI.removeActivatedCosmetics(player, false);
 	}
 }

@@ -24,6 +24,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Logger;
 
+import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+import com.sk89q.worldguard.protection.flags.StateFlag;
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -66,6 +70,7 @@ public class CraftServer implements Server {
 	static {
 		OUTSIDE_PLUGINS.put("PlaceholderAPI", "org.bukkit.craftbukkit.v1_12_R1.StandInPlugin");
 		OUTSIDE_PLUGINS.put("LibsDisguises", "me.libraryaddict.disguise.LibsDisguises");
+		OUTSIDE_PLUGINS.put("WorldGuard", "com.sk89q.worldguard.bukkit.WorldGuardPlugin");
 	}
 
 	private final File root;
@@ -413,6 +418,21 @@ public class CraftServer implements Server {
 		case "api":
 			api(w);
 			break;
+		case "region":
+			World regionWorld = worlds.get(w[1]);
+			if (regionWorld == null)
+				throw new IllegalArgumentException("No world " + w[1]);
+			int[] corners = new int[6];
+			for (int i = 0; i < 6; i++)
+				corners[i] = Integer.parseInt(w[i + 3]);
+			worldGuard().addRegion(new ProtectedRegion(w[2], regionWorld, corners[0], corners[1], corners[2], corners[3], corners[4], corners[5]));
+			print("region " + w[2] + " in " + w[1] + " from " + corners[0] + " " + corners[1] + " " + corners[2] + " to " + corners[3] + " " + corners[4] + " " + corners[5]);
+			break;
+		case "flag":
+			StateFlag flag = (StateFlag) worldGuard().getFlagRegistry().get(w[2]);
+			worldGuard().getRegion(w[1]).setFlag(flag, StateFlag.State.valueOf(w[3].toUpperCase()));
+			print("region " + w[1] + ": " + flag.getName() + " " + w[3].toUpperCase());
+			break;
 		case "stop":
 			shutdown();
 			break;
@@ -422,6 +442,14 @@ public class CraftServer implements Server {
 			else
 				print("error: unknown console line: " + line);
 		}
+	}
+
+	/** The WorldGuard stand-in, when started with it. */
+	private WorldGuardPlugin worldGuard() {
+		WorldGuardPlugin plugin = (WorldGuardPlugin) pluginManager.getPlugin("WorldGuard");
+		if (plugin == null)
+			throw new IllegalArgumentException("WorldGuard is not present; start with --plugins WorldGuard");
+		return plugin;
 	}
 
 	private Location spawn() {
