@@ -40,12 +40,14 @@ import com.dalvero.GadgetsMenu.utils.Holograms;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.VersionManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
+import com.dalvero.GadgetsMenu.utils.worldguard.WorldGuardUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -89,6 +91,13 @@ public class GadgetsMenu extends JavaPlugin {
 	}
 
 	@Override
+	public void onLoad() {
+		// WorldGuard, a softdepend and so loaded first, takes new flags only before it enables.
+		if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
+			WorldGuardUtils.registerFlags();
+	}
+
+	@Override
 	public void onEnable() {
 		instance = this;
 		FileManager.loadFiles(getDataFolder());
@@ -127,6 +136,8 @@ public class GadgetsMenu extends JavaPlugin {
 		// TokenShop knows an economy hook once it is made.
 		if (getServer().getPluginManager().isPluginEnabled("TokenShop"))
 			new Test();
+		if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
+			WorldGuardUtils.registerHandlers();
 
 		UpdaterManager.checkForUpdate();
 		getCommand("gmysteryboxes").setExecutor(new CommandManager());
