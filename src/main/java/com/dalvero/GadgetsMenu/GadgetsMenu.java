@@ -34,6 +34,10 @@ import com.dalvero.GadgetsMenu.listeners.mysterybox.MysteryBoxPreviewListener;
 import com.dalvero.GadgetsMenu.menu.menus.Menu;
 import com.dalvero.GadgetsMenu.nms.interfaces.NMSManager;
 import com.dalvero.GadgetsMenu.nms.v1_12_R1.NMSHandler;
+import com.dalvero.GadgetsMenu.mystery.newbox.MysteryBoxManager;
+import com.dalvero.GadgetsMenu.mystery.newbox.confirm.ConfirmManager;
+import com.dalvero.GadgetsMenu.mystery.newbox.craft.MysteryBoxCraftingManager;
+import com.dalvero.GadgetsMenu.mystery.newbox.gift.MysteryBoxGiftManager;
 import com.dalvero.GadgetsMenu.player.PlayerManager;
 import com.dalvero.GadgetsMenu.updater.UpdaterManager;
 import com.dalvero.GadgetsMenu.utils.Holograms;
@@ -156,6 +160,10 @@ public class GadgetsMenu extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new PurchaseManager(), this);
 		getServer().getPluginManager().registerEvents(new EmoteListener(), this);
 		getServer().getPluginManager().registerEvents(new MysteryBoxPreviewListener(), this);
+		getServer().getPluginManager().registerEvents(new MysteryBoxManager(), this);
+		getServer().getPluginManager().registerEvents(new ConfirmManager(), this);
+		getServer().getPluginManager().registerEvents(new MysteryBoxCraftingManager(), this);
+		getServer().getPluginManager().registerEvents(new MysteryBoxGiftManager(), this);
 
 		// The Mystery Vaults get their holograms back.
 		if (FileManager.getMysteryVaultFile().getConfigurationSection("Mystery Vault") != null)
