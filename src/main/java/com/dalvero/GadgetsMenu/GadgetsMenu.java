@@ -26,6 +26,7 @@ import com.dalvero.GadgetsMenu.cosmetics.suits.SuitManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.SuitType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
+import com.dalvero.GadgetsMenu.listeners.EntityListeners;
 import com.dalvero.GadgetsMenu.listeners.InvalidVersionListener;
 import com.dalvero.GadgetsMenu.listeners.PlayerListeners;
 import com.dalvero.GadgetsMenu.listeners.PluginLoadListener;
@@ -38,11 +39,14 @@ import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.VersionManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -52,6 +56,7 @@ public class GadgetsMenu extends JavaPlugin {
 	private static NMSManager nmsManager;
 	private static final Random random = new Random();
 	private static final Map<UUID, PlayerManager> playerManagers = new HashMap<>();
+	private static final List<Entity> disableFireDamage = new ArrayList<>();
 	private HookPluginManager hookPluginManager;
 
 	public static GadgetsMenu getInstance() {
@@ -76,6 +81,13 @@ public class GadgetsMenu extends JavaPlugin {
 
 	public static Random random() {
 		return random;
+	}
+
+	/*
+	 * @return the entities that take no fire or burning damage.
+	 */
+	public static List<Entity> disableFireDamage() {
+		return disableFireDamage;
 	}
 
 	/*
@@ -136,6 +148,7 @@ public class GadgetsMenu extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new SettingManager(), this);
 		getServer().getPluginManager().registerEvents(new PurchaseManager(), this);
 		getServer().getPluginManager().registerEvents(new EmoteListener(), this);
+		getServer().getPluginManager().registerEvents(new EntityListeners(), this);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -14,6 +15,7 @@ import org.bukkit.entity.Firework;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.inventory.ItemStack;
 
 /** A world of the stand-in server: blocks set by hand (air elsewhere) and the entities in it. */
@@ -61,6 +63,11 @@ public class World {
 	}
 
 	public Entity spawnEntity(Location location, EntityType type) {
+		return spawnEntity(location, type, CreatureSpawnEvent.SpawnReason.CUSTOM);
+	}
+
+	/** Host side: spawns an entity for a reason (CUSTOM for a plug-in). */
+	public Entity spawnEntity(Location location, EntityType type, CreatureSpawnEvent.SpawnReason reason) {
 		Location at = location.clone();
 		at.setWorld(this);
 		Entity entity;
@@ -70,8 +77,7 @@ public class World {
 			entity = new LivingEntity(type, at, null);
 		else
 			entity = new Entity(type, at, null);
-		addEntity(entity);
-		return entity;
+		return spawned(entity, reason);
 	}
 
 	public Item dropItemNaturally(Location location, ItemStack item) {
@@ -92,8 +98,21 @@ public class World {
 			entity = new ArmorStand(at);
 		else
 			throw new IllegalArgumentException("Cannot spawn an entity for " + type);
+		return type.cast(spawned(entity, CreatureSpawnEvent.SpawnReason.CUSTOM));
+	}
+
+	/** A living entity enters the world only when its CreatureSpawnEvent is not cancelled. */
+	private Entity spawned(Entity entity, CreatureSpawnEvent.SpawnReason reason) {
+		if (entity instanceof LivingEntity) {
+			CreatureSpawnEvent event = new CreatureSpawnEvent((LivingEntity) entity, reason);
+			Bukkit.getPluginManager().callEvent(event);
+			if (event.isCancelled()) {
+				((CraftServer) Bukkit.getServer()).print("spawn of entity " + entity.getEntityId() + " " + entity.getType() + " cancelled");
+				return entity;
+			}
+		}
 		addEntity(entity);
-		return type.cast(entity);
+		return entity;
 	}
 
 	/** Players within 16 blocks hear the sound. */

@@ -172,6 +172,7 @@ public class MorphAPI {
 		}
 
 		DisguiseManager.disguise(player, disguiseType);
+		selected.put(player.getUniqueId(), disguiseType.name());
 	}
 
 	public static void removeMorph(Player player, boolean syncToDatabase) {

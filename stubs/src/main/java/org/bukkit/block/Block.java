@@ -67,6 +67,10 @@ public class Block implements Metadatable {
 		this.data = data;
 	}
 
+	public BlockState getState() {
+		return new BlockState(this);
+	}
+
 	public Block getRelative(int modX, int modY, int modZ) {
 		return world.getBlockAt(x + modX, y + modY, z + modZ);
 	}

@@ -3,7 +3,7 @@ package org.bukkit.entity;
 
 /** Minecraft 1.12 entities with their save names and legacy ids. */
 public enum EntityType {
-	DROPPED_ITEM("item", 1, false), ITEM_FRAME("item_frame", 18, false), ARROW("arrow", 10, false), SNOWBALL("snowball", 11, false),
+	DROPPED_ITEM("item", 1, false), SPLASH_POTION("potion", 16, false), ITEM_FRAME("item_frame", 18, false), ARROW("arrow", 10, false), SNOWBALL("snowball", 11, false),
 	PRIMED_TNT("tnt", 20, false), FALLING_BLOCK("falling_block", 21, false), FIREWORK("fireworks_rocket", 22, false),
 	ARMOR_STAND("armor_stand", 30, true), CREEPER("creeper", 50, true), SKELETON("skeleton", 51, true), SPIDER("spider", 52, true),
 	ZOMBIE("zombie", 54, true), SLIME("slime", 55, true), GHAST("ghast", 56, true), PIG_ZOMBIE("zombie_pigman", 57, true),

@@ -4,10 +4,12 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -16,11 +18,14 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.server.PluginDisableEvent;
 import org.bukkit.event.server.PluginEnableEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
+	/** Events that, as in Bukkit, go to the handlers of their superclass too. */
+	private static final Set<Class<?>> SHARED_HANDLERS = Collections.singleton(EntityDamageByEntityEvent.class);
 	private final Map<String, Plugin> plugins = new LinkedHashMap<>();
 	private final List<Registration> handlers = new ArrayList<>();
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
@@ -96,10 +101,14 @@ public class PluginManager {
 		return names;
 	}
 
-	/** Each event class has its own handlers, as in Bukkit: a handler of a superclass is not called. */
+	/**
+	 * Each event class has its own handlers, as in Bukkit: a handler of a superclass is not called,
+	 * except for the events that in Bukkit have none of their own (SHARED_HANDLERS).
+	 */
 	public void callEvent(Event event) {
 		for (Registration registration : new ArrayList<>(handlers)) {
-			if (registration.method.getParameterTypes()[0] != event.getClass())
+			Class<?> handled = registration.method.getParameterTypes()[0];
+			if (handled != event.getClass() && !(SHARED_HANDLERS.contains(event.getClass()) && handled == event.getClass().getSuperclass()))
 				continue;
 			if (registration.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())
 				continue;

@@ -31,18 +31,37 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.ThrownPotion;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.block.EntityBlockFormEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityCombustEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.entity.EntityInteractEvent;
+import org.bukkit.event.entity.EntityPortalEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.PotionSplashEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -399,6 +418,63 @@ public class CraftServer implements Server {
 			dead.respawn(respawn.getRespawnLocation());
 			pluginManager.callEvent(respawn);
 			break;
+		case "summon":
+			World summonWorld = world(w[1]);
+			Entity summoned = summonWorld.spawnEntity(new Location(summonWorld, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])),
+					EntityType.valueOf(w[5].toUpperCase()), CreatureSpawnEvent.SpawnReason.DEFAULT);
+			if (summoned.isValid())
+				print("entity " + summoned.getEntityId() + " " + summoned.getType() + " at " + where(summoned.getLocation()));
+			break;
+		case "hit":
+			damage(new EntityDamageByEntityEvent(player(w[1]), entity(w[2]), EntityDamageEvent.DamageCause.ENTITY_ATTACK, 4));
+			break;
+		case "damage":
+			damage(new EntityDamageEvent(entity(w[1]), EntityDamageEvent.DamageCause.valueOf(w[2].toUpperCase()), Double.parseDouble(w[3])));
+			break;
+		case "interact":
+			interact(player(w[1]), entity(w[2]));
+			break;
+		case "ignite":
+			Entity burning = entity(w[1]);
+			EntityCombustEvent combust = new EntityCombustEvent(burning, w.length > 2 ? Integer.parseInt(w[2]) : 8);
+			pluginManager.callEvent(combust);
+			if (combust.isCancelled()) {
+				print("fire on entity " + burning.getEntityId() + " cancelled");
+			} else {
+				burning.setFireTicks(Math.max(burning.getFireTicks(), combust.getDuration() * 20));
+				print("entity " + burning.getEntityId() + " " + burning.getType() + " burns for " + combust.getDuration() + " s");
+			}
+			break;
+		case "portal":
+			portal(entity(w[1]));
+			break;
+		case "tread":
+			Entity treader = entity(w[1]);
+			Block trodden = treader.getLocation().getBlock().getRelative(0, -1, 0);
+			EntityInteractEvent tread = new EntityInteractEvent(treader, trodden);
+			pluginManager.callEvent(tread);
+			if (tread.isCancelled())
+				print("treading of entity " + treader.getEntityId() + " on " + where(trodden) + " cancelled");
+			else if (trodden.getType() == Material.SOIL)
+				change(trodden, Material.DIRT);
+			else
+				print("entity " + treader.getEntityId() + " " + treader.getType() + " treads on " + trodden.getType() + " at " + where(trodden));
+			break;
+		case "explode":
+			explode(entity(w[1]));
+			break;
+		case "splash":
+			CraftPlayer thrower = player(w[1]);
+			splash(new Location(thrower.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
+			break;
+		case "break":
+			CraftPlayer breaker = player(w[1]);
+			change(new BlockBreakEvent(blockAt(breaker, w), breaker), Material.AIR);
+			break;
+		case "place":
+			CraftPlayer placer = player(w[1]);
+			change(new BlockPlaceEvent(blockAt(placer, w), placer), Material.valueOf(w[5].toUpperCase()));
+			break;
 		case "entities":
 			for (World each : worlds.values())
 				if (w.length < 2 || each.getName().equals(w[1]))
@@ -407,8 +483,10 @@ public class CraftServer implements Server {
 			break;
 		case "tick":
 			int ticks = w.length > 1 ? Integer.parseInt(w[1]) : 1;
-			for (int i = 0; i < ticks; i++)
+			for (int i = 0; i < ticks; i++) {
 				scheduler.tick();
+				tickEntities();
+			}
 			break;
 		case "api":
 			api(w);
@@ -422,6 +500,172 @@ public class CraftServer implements Server {
 			else
 				print("error: unknown console line: " + line);
 		}
+	}
+
+	private World world(String name) {
+		World world = worlds.get(name);
+		if (world == null)
+			throw new IllegalArgumentException("No world " + name);
+		return world;
+	}
+
+	private Entity entity(String id) {
+		for (World world : worlds.values())
+			for (Entity entity : world.getEntities())
+				if (String.valueOf(entity.getEntityId()).equals(id))
+					return entity;
+		throw new IllegalArgumentException("No entity " + id);
+	}
+
+	/** Damage as the game deals it: unless its event is cancelled, a living entity loses health and dies when none is left. */
+	private void damage(EntityDamageEvent event) {
+		Entity entity = event.getEntity();
+		pluginManager.callEvent(event);
+		if (event.isCancelled()) {
+			print("damage to entity " + entity.getEntityId() + " cancelled");
+			return;
+		}
+		if (!(entity instanceof LivingEntity))
+			return;
+		LivingEntity living = (LivingEntity) entity;
+		double health = living.getHealth();
+		living.setHealth(Math.max(0, health - event.getDamage()));
+		print("entity " + entity.getEntityId() + " " + entity.getType() + " health " + health + " -> " + living.getHealth());
+		if (living.getHealth() > 0)
+			return;
+		if (living instanceof CraftPlayer) {
+			die((CraftPlayer) living);
+		} else {
+			living.remove();
+			print("entity " + entity.getEntityId() + " " + entity.getType() + " dies");
+		}
+	}
+
+	/** A right-click on an entity: the client sends it as an interaction at a point of the entity and as one with the entity. */
+	private void interact(CraftPlayer player, Entity entity) {
+		PlayerInteractAtEntityEvent at = new PlayerInteractAtEntityEvent(player, entity);
+		pluginManager.callEvent(at);
+		PlayerInteractEntityEvent with = new PlayerInteractEntityEvent(player, entity);
+		pluginManager.callEvent(with);
+		if (at.isCancelled() || with.isCancelled())
+			print("interaction with entity " + entity.getEntityId() + " cancelled");
+		else
+			print(player.getName() + " interacts with entity " + entity.getEntityId() + " " + entity.getType());
+	}
+
+	/** A nether portal takes the entity between "world" and "world_nether", distances divided or multiplied by 8. */
+	private void portal(Entity entity) {
+		Location from = entity.getLocation();
+		boolean toNether = from.getWorld().getName().equals("world");
+		double scale = toNether ? 1 / 8.0 : 8;
+		Location to = new Location(worlds.get(toNether ? "world_nether" : "world"), from.getX() * scale, from.getY(), from.getZ() * scale);
+		EntityPortalEvent event = new EntityPortalEvent(entity, from, to);
+		pluginManager.callEvent(event);
+		if (event.isCancelled()) {
+			print("portal for entity " + entity.getEntityId() + " cancelled");
+			return;
+		}
+		entity.teleport(event.getTo());
+		print("entity " + entity.getEntityId() + " " + entity.getType() + " goes through a portal to " + where(entity.getLocation()));
+	}
+
+	/**
+	 * The entity explodes, as a creeper or lit TNT does: living entities within 4 blocks are damaged
+	 * by it, then its EntityExplodeEvent decides whether the blocks within 2 blocks are destroyed;
+	 * the exploded entity is gone.
+	 */
+	private void explode(Entity exploder) {
+		Location at = exploder.getLocation();
+		print("entity " + exploder.getEntityId() + " " + exploder.getType() + " explodes at " + where(at));
+		for (Entity near : exploder.getNearbyEntities(4, 4, 4))
+			if (near instanceof LivingEntity && near.getLocation().distance(at) <= 4)
+				damage(new EntityDamageByEntityEvent(exploder, near, EntityDamageEvent.DamageCause.ENTITY_EXPLOSION, 6));
+		List<Block> blocks = new ArrayList<>();
+		for (int x = -2; x <= 2; x++)
+			for (int y = -2; y <= 2; y++)
+				for (int z = -2; z <= 2; z++)
+					if (x * x + y * y + z * z <= 4 && at.getBlock().getRelative(x, y, z).getType() != Material.AIR)
+						blocks.add(at.getBlock().getRelative(x, y, z));
+		EntityExplodeEvent event = new EntityExplodeEvent(exploder, at, blocks);
+		pluginManager.callEvent(event);
+		if (event.isCancelled())
+			print("explosion of entity " + exploder.getEntityId() + " cancelled: no blocks destroyed");
+		else
+			for (Block block : event.blockList())
+				change(block, Material.AIR);
+		if (!(exploder instanceof Player))
+			exploder.remove();
+	}
+
+	/** A splash potion bursts there, reaching the living entities within 4 blocks. */
+	private void splash(Location at) {
+		ThrownPotion potion = new ThrownPotion(at);
+		Map<LivingEntity, Double> affected = new LinkedHashMap<>();
+		for (LivingEntity living : at.getWorld().getLivingEntities())
+			if (living.getLocation().distance(at) <= 4)
+				affected.put(living, 1.0);
+		PotionSplashEvent event = new PotionSplashEvent(potion, affected);
+		pluginManager.callEvent(event);
+		if (event.isCancelled()) {
+			print("potion splash at " + where(at) + " cancelled");
+			return;
+		}
+		List<String> reached = new ArrayList<>();
+		for (LivingEntity living : event.getAffectedEntities())
+			reached.add(living.getEntityId() + " " + living.getType());
+		print("potion splashes at " + where(at) + " on entities " + reached);
+	}
+
+	/** What entities do each tick: burning ones take fire damage each second, snow golems leave snow where they stand. */
+	private void tickEntities() {
+		for (World world : worlds.values())
+			for (Entity entity : world.getEntities()) {
+				if (entity.getFireTicks() > 0) {
+					entity.setFireTicks(entity.getFireTicks() - 1);
+					if (entity.getFireTicks() % 20 == 0)
+						damage(new EntityDamageEvent(entity, EntityDamageEvent.DamageCause.FIRE_TICK, 1));
+				}
+				if (entity.getType() == EntityType.SNOWMAN && entity.isValid())
+					formSnow(entity);
+			}
+	}
+
+	private void formSnow(Entity snowman) {
+		Block block = snowman.getLocation().getBlock();
+		if (block.getType() != Material.AIR || block.getRelative(0, -1, 0).getType() == Material.AIR)
+			return;
+		BlockState snow = block.getState();
+		snow.setType(Material.SNOW);
+		EntityBlockFormEvent event = new EntityBlockFormEvent(snowman, block, snow);
+		pluginManager.callEvent(event);
+		if (!event.isCancelled())
+			change(block, event.getNewState().getType());
+	}
+
+	/** The block at <x> <y> <z> (words 2 to 4) in the player's world. */
+	private static Block blockAt(Player player, String[] w) {
+		return player.getWorld().getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+	}
+
+	/** A player's change of a block, made unless its event is cancelled. */
+	private void change(BlockEvent event, Material type) {
+		pluginManager.callEvent(event);
+		if (((Cancellable) event).isCancelled())
+			print(event.getEventName() + " at " + where(event.getBlock()) + " cancelled");
+		else
+			change(event.getBlock(), type);
+	}
+
+	/** Sets a block's type, printing the change. */
+	private void change(Block block, Material type) {
+		Material old = block.getType();
+		block.setType(type);
+		if (old != type)
+			print("block " + where(block) + " " + old + " -> " + type);
+	}
+
+	private static String where(Block b) {
+		return b.getWorld().getName() + " " + b.getX() + " " + b.getY() + " " + b.getZ();
 	}
 
 	private Location spawn() {

@@ -36,6 +36,7 @@ public class CraftPlayer extends Player {
 	/** Host side: the player comes back at a place. */
 	public void respawn(Location location) {
 		setDead(false);
+		setHealth(getMaxHealth());
 		setLocationQuietly(location);
 	}
 }
