@@ -27,6 +27,7 @@ import com.dalvero.GadgetsMenu.cosmetics.suits.SuitType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
 import com.dalvero.GadgetsMenu.hook.PlayerPoints;
+import com.dalvero.GadgetsMenu.listeners.EntityListeners;
 import com.dalvero.GadgetsMenu.listeners.InvalidVersionListener;
 import com.dalvero.GadgetsMenu.listeners.PlayerListeners;
 import com.dalvero.GadgetsMenu.listeners.PluginLoadListener;
@@ -46,12 +47,15 @@ import com.dalvero.GadgetsMenu.utils.VersionManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
 import com.dalvero.GadgetsMenu.utils.worldguard.WorldGuardUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -61,6 +65,7 @@ public class GadgetsMenu extends JavaPlugin {
 	private static NMSManager nmsManager;
 	private static final Random random = new Random();
 	private static final Map<UUID, PlayerManager> playerManagers = new HashMap<>();
+	private static final List<Entity> disableFireDamage = new ArrayList<>();
 	private HookPluginManager hookPluginManager;
 
 	public static GadgetsMenu getInstance() {
@@ -85,6 +90,13 @@ public class GadgetsMenu extends JavaPlugin {
 
 	public static Random random() {
 		return random;
+	}
+
+	/*
+	 * @return the entities that take no fire or burning damage.
+	 */
+	public static List<Entity> disableFireDamage() {
+		return disableFireDamage;
 	}
 
 	/*
@@ -169,6 +181,7 @@ public class GadgetsMenu extends JavaPlugin {
 		if (FileManager.getMysteryVaultFile().getConfigurationSection("Mystery Vault") != null)
 			for (String name : MainAPI.getKeys(FileManager.getMysteryVaultFile(), "Mystery Vault"))
 				Holograms.createHolograms(MainAPI.getLocation(FileManager.getMysteryVaultFile(), "Mystery Vault." + name + ".Location"), name);
+		getServer().getPluginManager().registerEvents(new EntityListeners(), this);
 	}
 
 	@Override
