@@ -37,8 +37,7 @@ public abstract class CosmeticItem {
 		GMaterial gMaterial = new GMaterial(value("Material", material));
 		this.materialID = gMaterial.getMaterialId();
 		this.materialData = gMaterial.getData();
-		if (file.get(this.path + "Lore") == null)
-			file.set(this.path + "Lore", Arrays.asList(lore));
+		value("Lore", Arrays.asList(lore));
 		this.lore = file.getStringList(this.path + "Lore");
 		this.permission = value("Permission", permission);
 		this.mysteryDust = value("Mystery Dust", mysteryDust);
@@ -51,11 +50,18 @@ public abstract class CosmeticItem {
 	/**
 	 * The value at the key under this type's path, after writing the default there when absent.
 	 */
-	@SuppressWarnings("unchecked")
 	protected <T> T value(String key, T defaultValue) {
-		if (file.get(path + key) == null)
-			file.set(path + key, defaultValue);
-		return (T) file.get(path + key);
+		return value(file, path + key, defaultValue);
+	}
+
+	/**
+	 * The value at the path of the file, after writing the default there when absent.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T value(FileManager file, String path, T defaultValue) {
+		if (file.get(path) == null)
+			file.set(path, defaultValue);
+		return (T) file.get(path);
 	}
 
 	public String getName() {

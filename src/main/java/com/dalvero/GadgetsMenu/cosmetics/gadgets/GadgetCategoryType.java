@@ -2,6 +2,7 @@ package com.dalvero.GadgetsMenu.cosmetics.gadgets;
 
 import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.Category;
+import com.dalvero.GadgetsMenu.cosmetics.CosmeticItem;
 import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
@@ -32,23 +33,14 @@ public class GadgetCategoryType {
 		FileManager file = Category.GADGETS.getFile();
 		String path = "Categories." + name + ".";
 		this.name = name;
-		if (file.get(path + "Name") == null)
-			file.set(path + "Name", displayName);
-		this.displayName = file.getString(path + "Name");
-		if (file.get(path + "Material") == null)
-			file.set(path + "Material", material.isEmpty() ? "397:3" : material);
-		GMaterial gMaterial = new GMaterial(file.getString(path + "Material"));
+		this.displayName = CosmeticItem.value(file, path + "Name", displayName);
+		GMaterial gMaterial = new GMaterial(CosmeticItem.value(file, path + "Material", material.isEmpty() ? "397:3" : material));
 		this.materialID = gMaterial.getMaterialId();
 		this.materialData = gMaterial.getData();
-		if (file.get(path + "Lore") == null)
-			file.set(path + "Lore", Arrays.asList(lore));
+		CosmeticItem.value(file, path + "Lore", Arrays.asList(lore));
 		this.lore = file.getStringList(path + "Lore");
-		if (file.get(path + "Texture") == null)
-			file.set(path + "Texture", texture);
-		this.texture = file.getString(path + "Texture");
-		if (file.get(path + "Enabled") == null)
-			file.set(path + "Enabled", true);
-		this.enabled = file.getBoolean(path + "Enabled");
+		this.texture = CosmeticItem.value(file, path + "Texture", texture);
+		this.enabled = CosmeticItem.value(file, path + "Enabled", true);
 		VALUES.add(this);
 	}
 

@@ -117,4 +117,45 @@ public class MainMenuManager implements Listener {
 			player.closeInventory();
 		}
 	}
+
+	/*
+	 * The buttons under a category's menu, as the messages file shows them: Go Back (39), the
+	 * category's reset button (40) and the main menu button (49).
+	 */
+	public static void addMenuButtons(Player player, Inventory inventory, String resetButton) {
+		FileManager messagesFile = FileManager.getMessagesFile();
+		if (messagesFile.getBoolean("Items.Go Back.Show"))
+			MainAPI.inventory(inventory, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
+		if (messagesFile.getBoolean(resetButton + ".Show"))
+			MainAPI.inventory(inventory, messagesFile.getString(resetButton + ".Name"), new GMaterial(messagesFile.getString(resetButton + ".Material")).getMaterialId(), new GMaterial(messagesFile.getString(resetButton + ".Material")).getData(), messagesFile.getStringList(resetButton + ".Lore"), 40);
+		if (messagesFile.getBoolean("Items.MainMenu Button.Show"))
+			MainAPI.mainMenuButton(player, inventory, 49);
+	}
+
+	/*
+	 * Handles a click on those buttons: back to the main menu, or the reset with its message and
+	 * sound.
+	 * @return true if the click was on one of them.
+	 */
+	public static boolean clickMenuButtons(InventoryClickEvent e, String resetButton, Runnable reset, MessageType resetMessage) {
+		FileManager messagesFile = FileManager.getMessagesFile();
+		Player player = (Player) e.getWhoClicked();
+		String name = e.getCurrentItem().getItemMeta().getDisplayName();
+		if (MainAPI.getCurrentItem(e, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData())) {
+			openMainMenu(player);
+			if (messagesFile.getBoolean("Items.Go Back.Execute-Commands.Enabled"))
+				MainAPI.executeCommands(messagesFile.getStringList("Items.Go Back.Execute-Commands.Commands"), player);
+		} else if (name.equals(ChatUtil.format(messagesFile.getString(resetButton + ".Name")))) {
+			reset.run();
+			player.sendMessage(resetMessage.getFormatMessage());
+			if (messagesFile.getBoolean(resetButton + ".Play Sound.Enabled"))
+				SoundEffect.valueOf(messagesFile.getString(resetButton + ".Play Sound.Sound")).playSound(player, 1, 2);
+			player.closeInventory();
+		} else if (name.equals(ChatUtil.format(messagesFile.getString("Items.MainMenu Button.Name")))) {
+			openMainMenu(player);
+		} else {
+			return false;
+		}
+		return true;
+	}
 }

@@ -8,9 +8,7 @@ import com.dalvero.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetManager;
 import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetType;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
-import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
-import com.dalvero.GadgetsMenu.utils.SoundEffect;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -37,7 +35,6 @@ public class PetCategoryManager implements Listener {
 	private static int[] INVENTORY_SLOTS_21 = {10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 28, 29, 30, 31, 32, 33, 34};
 
 	public static void openCategoryPetsMenu(Player player) {
-		FileManager messagesFile = FileManager.getMessagesFile();
 		Inventory invPets = Bukkit.createInventory(null, 54, Category.PETS.getGUIName());
 		int i = 0;
 		for (String group : PetType.groups()) {
@@ -51,18 +48,12 @@ public class PetCategoryManager implements Listener {
 				continue;
 			MainAPI.inventoryAddGlow(player, invPets, FileManager.getPetsFile().getString("Pets." + group + ".Name"), first.getMaterialID(), first.getMaterialData(), null, null, INVENTORY_SLOTS_21[i++], selectedPet);
 		}
-		if (messagesFile.getBoolean("Items.Go Back.Show"))
-			MainAPI.inventory(invPets, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
-		if (messagesFile.getBoolean("Reset Button.Reset Pet.Show"))
-			MainAPI.inventory(invPets, messagesFile.getString("Reset Button.Reset Pet.Name"), new GMaterial(messagesFile.getString("Reset Button.Reset Pet.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Reset Button.Reset Pet.Material")).getData(), messagesFile.getStringList("Reset Button.Reset Pet.Lore"), 40);
-		if (messagesFile.getBoolean("Items.MainMenu Button.Show"))
-			MainAPI.mainMenuButton(player, invPets, 49);
+		MainMenuManager.addMenuButtons(player, invPets, "Reset Button.Reset Pet");
 		player.openInventory(invPets);
 	}
 
 	@EventHandler
 	public void onInvClickCategoryPets(InventoryClickEvent e) {
-		FileManager messagesFile = FileManager.getMessagesFile();
 		Player player = (Player) e.getWhoClicked();
 		if (!e.getInventory().getName().equals(Category.PETS.getGUIName()) || e.getInventory().getSize() != 54 || e.getInventory().getType() != InventoryType.CHEST)
 			return;
@@ -75,19 +66,7 @@ public class PetCategoryManager implements Listener {
 			return;
 		}
 		String name = e.getCurrentItem().getItemMeta().getDisplayName();
-		if (MainAPI.getCurrentItem(e, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData())) {
-			MainMenuManager.openMainMenu(player);
-			if (messagesFile.getBoolean("Items.Go Back.Execute-Commands.Enabled"))
-				MainAPI.executeCommands(messagesFile.getStringList("Items.Go Back.Execute-Commands.Commands"), player);
-		} else if (name.equals(ChatUtil.format(messagesFile.getString("Reset Button.Reset Pet.Name")))) {
-			PetAPI.removePet(player, true);
-			player.sendMessage(MessageType.RESET_PET.getFormatMessage());
-			if (messagesFile.getBoolean("Reset Button.Reset Pet.Play Sound.Enabled"))
-				SoundEffect.valueOf(messagesFile.getString("Reset Button.Reset Pet.Play Sound.Sound")).playSound(player, 1, 2);
-			player.closeInventory();
-		} else if (name.equals(ChatUtil.format(messagesFile.getString("Items.MainMenu Button.Name")))) {
-			MainMenuManager.openMainMenu(player);
-		} else {
+		if (!MainMenuManager.clickMenuButtons(e, "Reset Button.Reset Pet", () -> PetAPI.removePet(player, true), MessageType.RESET_PET)) {
 			for (String group : PetType.groups()) {
 				if (name.equals(ChatUtil.format(FileManager.getPetsFile().getString("Pets." + group + ".Name")))) {
 					PetManager.openPetsEntityMenu(player, group, 1);
