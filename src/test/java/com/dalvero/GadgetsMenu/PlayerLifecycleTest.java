@@ -16,6 +16,8 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.Test;
@@ -66,6 +68,22 @@ class PlayerLifecycleTest {
 			server.server.getPluginManager().enablePlugin(placeholders);
 			server.run("tick 10");
 			assertEquals(Material.NETHER_STAR, steve.getInventory().getItem(4).getType());
+		}
+	}
+
+	@Test
+	void sneakingLeavesTheVehicleAndACosmeticGettingOffIsRemoved() throws Exception {
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve", "api PetAPI.equipPet Steve &bRex COW");
+			Player steve = server.player("Steve");
+			Entity pet = steve.getWorld().getEntities().stream().filter(e -> e.getType() == EntityType.COW).findFirst().get();
+			pet.addPassenger(steve);
+			server.run("sneak Steve");
+			assertFalse(steve.isInsideVehicle());
+			assertFalse(pet.isDead());
+			steve.addPassenger(pet);
+			steve.removePassenger(pet);
+			assertTrue(pet.isDead());
 		}
 	}
 
