@@ -44,6 +44,7 @@ import com.dalvero.GadgetsMenu.updater.UpdaterManager;
 import com.dalvero.GadgetsMenu.utils.Holograms;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.VersionManager;
+import com.dalvero.GadgetsMenu.utils.mysql.MySQLManager;
 import com.dalvero.GadgetsMenu.utils.unnamed.HookPluginManager;
 import com.dalvero.GadgetsMenu.utils.worldguard.WorldGuardUtils;
 
@@ -121,6 +122,8 @@ public class GadgetsMenu extends JavaPlugin {
 		MessagesManager.importMessages();
 		MessageType.values();
 		FileManager.saveFiles();
+		if (MainAPI.isDatabaseEnabled() || MainAPI.getMysteryDustStorage().equals("mysql"))
+			MySQLManager.connect();
 
 		// Only this server version has an NMS implementation.
 		if (!VersionManager.is1_12_R1Version()) {
@@ -191,5 +194,6 @@ public class GadgetsMenu extends JavaPlugin {
 		playerManagers.clear();
 		if (FileManager.getConfigFile() != null)
 			FileManager.saveFiles();
+		MySQLManager.close();
 	}
 }

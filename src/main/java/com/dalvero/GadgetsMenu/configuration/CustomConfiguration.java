@@ -16,7 +16,7 @@ public class CustomConfiguration extends YamlConfiguration {
 	public CustomConfiguration(File file) {
 		this.file = file;
 		try {
-			if (file.exists())
+			if (file != null && file.exists())
 				load(file);
 		} catch (Exception e) {
 			Bukkit.getLogger().severe("Could not load " + file + ": " + e.getMessage());

@@ -1,13 +1,19 @@
 package com.dalvero.GadgetsMenu.configuration;
 
+import com.dalvero.GadgetsMenu.api.MainAPI;
+import com.dalvero.GadgetsMenu.utils.mysql.MySQLManager;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.bukkit.Bukkit;
+
 /**
  * The plug-in's files: config.yml, messages.yml, the Mystery Vault file, the pets file, one file per
- * cosmetic category and one data file per player, each a configuration that saves to its own file.
+ * cosmetic category and one data file per player, each a configuration that saves to its own file;
+ * with Player-Data.Database a player's data is kept in the MySQL table instead.
  */
 public class FileManager extends CustomConfiguration {
 
@@ -19,9 +25,19 @@ public class FileManager extends CustomConfiguration {
 	private static final Map<UUID, FileManager> playerDataFiles = new HashMap<>();
 	private static final Map<String, FileManager> cosmeticsFiles = new HashMap<>();
 
+	private UUID tableRow;
+
 	private FileManager(File file) {
 		super(file);
 		options().copyDefaults(true);
+	}
+
+	@Override
+	public void save() {
+		if (tableRow == null)
+			super.save();
+		else
+			MySQLManager.setPlayerData(tableRow, saveToString());
 	}
 
 	/**
@@ -77,6 +93,17 @@ public class FileManager extends CustomConfiguration {
 	}
 
 	public static FileManager getPlayerDataFile(UUID uuid) {
-		return playerDataFiles.computeIfAbsent(uuid, id -> new FileManager(new File(new File(dataFolder, "data"), id + ".yml")));
+		return playerDataFiles.computeIfAbsent(uuid, id -> {
+			if (!MainAPI.isDatabaseEnabled() || !MySQLManager.isConnected())
+				return new FileManager(new File(new File(dataFolder, "data"), id + ".yml"));
+			FileManager row = new FileManager(null);
+			row.tableRow = id;
+			try {
+				row.loadFromString(MySQLManager.getPlayerData(id));
+			} catch (Exception e) {
+				Bukkit.getLogger().severe("Could not load the data of " + id + " from MySQL: " + e.getMessage());
+			}
+			return row;
+		});
 	}
 }

@@ -18,6 +18,7 @@ import com.dalvero.GadgetsMenu.hook.CoinsAPINB;
 import com.dalvero.GadgetsMenu.hook.PlayerPoints;
 import com.dalvero.GadgetsMenu.mysteryboxes.MysteryBoxRandomizer;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.mysql.MySQLManager;
 import com.dalvero.GadgetsMenu.utils.mysterybox.Quality;
 import com.dalvero.GadgetsMenu.utils.mysterybox.Rarity;
 
@@ -33,9 +34,9 @@ import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.external.biz.base64Coder.Base64Coder;
 
 /**
- * One per online player: the player's Mystery Boxes and settings, kept in the player data file,
- * the player's Mystery Dust, kept where Purchase System.Storage says, and the cosmetics running
- * for the player.
+ * One per online player: the player's Mystery Boxes and settings, kept in the player data file (or
+ * the MySQL table), the player's Mystery Dust, kept where Purchase System.Storage says, and the
+ * cosmetics running for the player.
  */
 public class PlayerManager {
 
@@ -96,7 +97,8 @@ public class PlayerManager {
 		case "coinsapi":
 			return CoinsAPINB.getCoins(player.getName());
 		case "mysql":
-			// To be read from the MySQL table (the MySQL issue); the data file until then.
+			if (MySQLManager.isConnected())
+				return MySQLManager.getMysteryDust(uuid);
 		default:
 			return data().getInt("Mystery Dust");
 		}
@@ -116,7 +118,10 @@ public class PlayerManager {
 			CoinsAPINB.setCoins(player.getName(), amount);
 			break;
 		case "mysql":
-			// To be written to the MySQL table (the MySQL issue); the data file until then.
+			if (MySQLManager.isConnected()) {
+				MySQLManager.setMysteryDust(uuid, amount);
+				break;
+			}
 		default:
 			data().set("Mystery Dust", amount);
 			data().save();
