@@ -4,9 +4,7 @@ import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.hats.HatType;
 import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
-import com.dalvero.GadgetsMenu.utils.GlowUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -70,21 +68,6 @@ public class HatAPI {
 	 * A menu head with the texture; it glows when the selected map holds its formatted name.
 	 */
 	public static ItemStack inventorySkull(Player player, Inventory inventory, String displayName, List<String> lore, List<String> permissionLore, String texture, int slot, HashMap<UUID, String> selected) {
-		ItemStack item = EmoteAPI.getSkull(texture);
-		ItemMeta itemMeta = item.getItemMeta();
-		itemMeta.setDisplayName(ChatUtil.format(displayName));
-		ArrayList<String> itemLore = new ArrayList<>();
-		if (lore != null)
-			for (String line : lore)
-				itemLore.add(ChatUtil.format(line));
-		if (permissionLore != null && FileManager.getConfigFile().getBoolean("Permission.Show in Lore"))
-			for (String line : permissionLore)
-				itemLore.add(ChatUtil.format(line));
-		itemMeta.setLore(itemLore);
-		item.setItemMeta(itemMeta);
-		if (selected.containsKey(player.getUniqueId()) && selected.get(player.getUniqueId()).equals(ChatUtil.format(displayName)))
-			item = GlowUtil.addGlow(item);
-		inventory.setItem(slot, item);
-		return item;
+		return SuitAPI.inventory(player, inventory, EmoteAPI.getSkull(texture), displayName, lore, permissionLore, null, slot, selected);
 	}
 }

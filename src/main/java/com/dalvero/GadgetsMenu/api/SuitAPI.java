@@ -167,7 +167,14 @@ public class SuitAPI {
 	 * A menu item dyed with the colour; it glows when the selected map holds its formatted name.
 	 */
 	public static ItemStack inventory(Player player, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, Color color, int slot, HashMap<UUID, String> selected) {
-		ItemStack item = new ItemStack(Material.getMaterial(material), 1, (short) materialData);
+		return inventory(player, inventory, new ItemStack(Material.getMaterial(material), 1, (short) materialData), displayName, lore, permissionLore, color, slot, selected);
+	}
+
+	/**
+	 * The item named, with lore, dyed when it is leather and given a colour, glowing when the
+	 * selected map holds its formatted name, set in the slot.
+	 */
+	public static ItemStack inventory(Player player, Inventory inventory, ItemStack item, String displayName, List<String> lore, List<String> permissionLore, Color color, int slot, HashMap<UUID, String> selected) {
 		ItemMeta itemMeta = item.getItemMeta();
 		itemMeta.setDisplayName(ChatUtil.format(displayName));
 		ArrayList<String> itemLore = new ArrayList<>();
