@@ -48,9 +48,7 @@ class CosmeticsApiTest {
 			Player steve = server.player("Steve");
 			assertTrue(steve.getInventory().getItem(5).toString().contains("spawns=CHICKEN"));
 			assertTrue(steve.getWorld().getParticles().contains(Particle.FLAME));
-			Class<?> suits = server.plugin.getClass().getClassLoader().loadClass("com.dalvero.GadgetsMenu.cosmetics.suits.SuitType");
-			Object disco = suits.getMethod("valueOf", String.class).invoke(null, "Disco");
-			suits.getMethod("equip", Player.class).invoke(disco, steve);
+			server.run("api SuitAPI.equipLeggings Steve DiscoLeggings", "api SuitAPI.equipBoots Steve DiscoBoots");
 			assertEquals("§dDisco Leggings", steve.getInventory().getLeggings().getItemMeta().getDisplayName());
 			assertEquals(org.bukkit.Color.BLUE, ((LeatherArmorMeta) steve.getInventory().getLeggings().getItemMeta()).getColor());
 			server.run("api SuitAPI.removeBoots Steve true");
@@ -67,7 +65,8 @@ class CosmeticsApiTest {
 	@Test
 	void petIsNamedMarkedAndFollowsItsOwner() throws Exception {
 		try (TestServer server = new TestServer(dir)) {
-			server.run("join Steve", "api PetAPI.equipPet Steve &bRex COW", "tp Steve world 30 64 0", "tick 5");
+			server.run("join Steve", "api PetAPI.equipPet Steve &bRex PIG", "api PetAPI.equipPet Steve &bRex COW", "tp Steve world 30 64 0", "tick 5");
+			assertFalse(server.player("Steve").getWorld().getEntities().stream().anyMatch(e -> e.getType() == EntityType.PIG));
 			Entity pet = server.player("Steve").getWorld().getEntities().stream().filter(e -> e.getType() == EntityType.COW).findFirst().get();
 			assertEquals("§bRex", pet.getCustomName());
 			assertTrue(pet.hasMetadata("GadgetsMenu"));
@@ -89,11 +88,28 @@ class CosmeticsApiTest {
 	}
 
 	@Test
+	void apiSelectionsComeBackAfterAnEmoteAndRejoining() throws Exception {
+		try (TestServer server = new TestServer(dir, "LibsDisguises")) {
+			server.run("join Steve", "op Steve", "api HatAPI.equipHat Steve Star", "api EmoteAPI.equipEmote Steve Smile", "hold Steve 5", "use Steve", "tick 200");
+			assertEquals("§eHat", server.player("Steve").getInventory().getHelmet().getItemMeta().getDisplayName());
+			server.run("join Alex", "api BannerAPI.equipBanner Alex Skull", "api ParticleAPI.equipParticle Alex HEART 0 2", "api CloakAPI.equipCloak Alex Superhero", "api MorphAPI.disguise Alex COW", "quit Alex");
+			assertTrue(printed(server.run("join Alex"), "Alex is disguised as COW"));
+			assertEquals(Material.BANNER, server.player("Alex").getInventory().getHelmet().getType());
+			String data = server.read("data/" + server.player("Alex").getUniqueId() + ".yml");
+			assertTrue(data.contains("Particle: Hearts") && data.contains("Cloak: Superhero"));
+		}
+	}
+
+	@Test
 	void menuItemsBecomeSpawnEggsAndPotions() throws Exception {
+		TestServer.configure(dir, "pets.yml", "Pets.Zombie.Types.RedLittleHelper.Material", "383:54", "Pets.Zombie.Types.GreenLittleHelper.Material", "373:8197");
 		try (TestServer server = new TestServer(dir)) {
 			List<String> out = server.run("api MainAPI.createItem Egg 383 90", "api MainAPI.createItem Pot 438 8233");
 			assertTrue(printed(out, "MONSTER_EGG name=\"Egg\" spawns=PIG"));
 			assertTrue(printed(out, "SPLASH_POTION name=\"Pot\" potion=STRENGTH II"));
+			out = server.run("join Steve", "op Steve", "hold Steve 4", "use Steve", "click Steve 16", "click Steve 16", "show Steve");
+			assertTrue(printed(out, "MONSTER_EGG name=\"&cRed Little Helper\" lore=[&7Your own zombie pet.] spawns=ZOMBIE"));
+			assertTrue(printed(out, "POTION name=\"&aGreen Little Helper\" lore=[&7Your own zombie pet.] potion=INSTANT_HEAL"));
 		}
 	}
 }

@@ -65,7 +65,7 @@ class MenusTest {
 	void purchaseConfirmCancelAndTooLittleDust() throws Exception {
 		dust(300);
 		try (TestServer server = new TestServer(dir)) {
-			server.run("join Steve", "hold Steve 4", "use Steve", "click Steve 10");
+			assertTrue(printed(server.run("join Steve", "hold Steve 4", "use Steve", "click Steve 10", "show Steve"), "&eClick to craft for &b100 &eMystery Dust!"));
 			assertTrue(printed(server.run("click Steve 9"), "Steve opens \"Confirm Purchase\""));
 			assertTrue(printed(server.run("click Steve 15"), "Purchase cancelled"));
 			server.run("use Steve", "click Steve 10", "click Steve 9");
@@ -99,6 +99,7 @@ class MenusTest {
 			assertTrue(printed(server.run("click Steve 13"), "You selected Disco Chestplate"));
 			Player steve = server.player("Steve");
 			assertEquals("§dDisco Chestplate", steve.getInventory().getChestplate().getItemMeta().getDisplayName());
+			assertNull(steve.getInventory().getHelmet());
 			server.run("click Steve 4");
 			assertEquals("§dDisco Helmet", steve.getInventory().getHelmet().getItemMeta().getDisplayName());
 			assertTrue(printed(server.run("click Steve 13"), "Reset your Chestplate"));
@@ -146,6 +147,8 @@ class MenusTest {
 			assertEquals("§aPaintball Gun", steve.getInventory().getItem(5).getItemMeta().getDisplayName());
 			assertEquals("§fGhostly Boots", steve.getInventory().getBoots().getItemMeta().getDisplayName());
 			assertTrue(steve.getWorld().getEntities().stream().anyMatch(e -> e.getType() == EntityType.COW));
+			assertTrue(printed(server.run("use Steve", "click Steve 16", "show Steve"), "top 10: MONSTER_EGG name=\"&eCow Pets\" lore=[, &7Already selected] glow"));
+			assertTrue(printed(server.run("use Steve", "click Steve 14", "show Steve"), "top 10: FIREWORK name=\"&aFun Gadgets\" lore=[&7Gadgets to play with., , &7Unlocked: &c2/2 &8(100%), , &eClick to browse!] glow"));
 		}
 	}
 }

@@ -129,6 +129,7 @@ public class BannerAPI {
     	itemMeta.setDisplayName(ChatUtil.format(FileManager.getConfigFile().getString("GadgetsMenu.Settings.Banner Name")));
         item.setItemMeta(itemMeta);
         player.getInventory().setHelmet(item);
+        new PlayerCosmeticsData(player.getUniqueId()).setSelectedBanner(bannerType.getName());
     }
     
     /**

@@ -36,6 +36,7 @@ public class CloakAPI {
         // Looks up the enum constant by getName(), which must equal a constant name. Otherwise
         // valueOf throws IllegalArgumentException.
         CloakType.valueOf(type.getName()).equip(player);
+        new PlayerCosmeticsData(player.getUniqueId()).setSelectedCloak(type.getName());
     }
     
     /**

@@ -53,13 +53,14 @@ public class EmoteAPI {
      */
     public static void equipEmote(Player player, EmoteType emoteType) {
     	// An emote shares the head and the gadget slot with these cosmetics, so they are cleared
-    	// and saved as removed. The emote itself is cleared without sync so its stored selection
-    	// survives.
-    	HatAPI.removeHat(player, true);
+    	// and saved as removed; the hat and the banner keep their stored selection, to be put back
+    	// once the emote has played. The emote itself is cleared without sync so its stored
+    	// selection survives.
+    	HatAPI.removeHat(player, false);
     	SuitAPI.removeHelmet(player, true);
     	GadgetAPI.removeGadget(player, true);
     	MorphAPI.removeMorph(player, true);
-    	BannerAPI.removeBanner(player, true);
+    	BannerAPI.removeBanner(player, false);
     	removeEmote(player, false);
         // Non-cosmetic items on the head and in the gadget slot are dropped at the player's feet,
         // not overwritten.

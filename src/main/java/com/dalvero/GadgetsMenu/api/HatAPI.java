@@ -41,6 +41,7 @@ public class HatAPI {
 		itemMeta.setDisplayName(ChatUtil.format(FileManager.getConfigFile().getString("GadgetsMenu.Settings.Hat Name")));
 		item.setItemMeta(itemMeta);
 		player.getInventory().setHelmet(item);
+		new PlayerCosmeticsData(player.getUniqueId()).setSelectedHat(hatType.getName());
 	}
 
 	/**

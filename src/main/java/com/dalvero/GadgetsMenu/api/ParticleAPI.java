@@ -3,6 +3,7 @@ package com.dalvero.GadgetsMenu.api;
 import com.dalvero.GadgetsMenu.GadgetsMenu;
 import com.dalvero.GadgetsMenu.configuration.FileManager;
 import com.dalvero.GadgetsMenu.cosmetics.particles.ParticleManager;
+import com.dalvero.GadgetsMenu.cosmetics.particles.ParticleType;
 import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.MessageType;
@@ -75,6 +76,13 @@ public class ParticleAPI implements Listener {
 			}
 		}, 0, tick);
 		particles.put(player.getName(), ParticlesTimer);
+		// The selection is kept under the name of the particle type with this effect.
+		for(ParticleType type : ParticleType.values()) {
+			if(type.getEffect() == effect) {
+				new PlayerCosmeticsData(player.getUniqueId()).setSelectedParticle(type.getName());
+				break;
+			}
+		}
 	}
 
 	/**

@@ -35,6 +35,7 @@ public class PetAPI {
 	 * @param entityType
 	 */
 	public static Entity equipPet(Player player, String name, EntityType entityType) {
+		removePet(player, false);
 		Entity pet = player.getWorld().spawnEntity(player.getLocation(), entityType);
 		pet.setCustomName(ChatUtil.format(name));
 		pet.setCustomNameVisible(true);

@@ -167,7 +167,7 @@ public class SuitAPI {
 	 * A menu item dyed with the colour; it glows when the selected map holds its formatted name.
 	 */
 	public static ItemStack inventory(Player player, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, Color color, int slot, HashMap<UUID, String> selected) {
-		return inventory(player, inventory, new ItemStack(Material.getMaterial(material), 1, (short) materialData), displayName, lore, permissionLore, color, slot, selected);
+		return inventory(player, inventory, MainAPI.createItem(displayName, material, materialData), displayName, lore, permissionLore, color, slot, selected);
 	}
 
 	/**

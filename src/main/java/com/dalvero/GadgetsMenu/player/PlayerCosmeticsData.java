@@ -16,6 +16,8 @@ import com.dalvero.GadgetsMenu.cosmetics.banners.BannerType;
 import com.dalvero.GadgetsMenu.cosmetics.cloaks.CloakType;
 import com.dalvero.GadgetsMenu.cosmetics.emotes.EmoteManager;
 import com.dalvero.GadgetsMenu.cosmetics.emotes.EmoteType;
+import com.dalvero.GadgetsMenu.cosmetics.gadgets.GadgetCategoryManager;
+import com.dalvero.GadgetsMenu.cosmetics.gadgets.GadgetCategoryType;
 import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetManager;
 import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
 import com.dalvero.GadgetsMenu.cosmetics.hats.HatType;
@@ -27,6 +29,7 @@ import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetManager;
 import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
+import com.dalvero.GadgetsMenu.utils.ChatUtil;
 
 import java.util.UUID;
 
@@ -90,6 +93,14 @@ public class PlayerCosmeticsData {
 		return get("Cloak");
 	}
 
+	public void setSelectedHat(String name) {
+		set("Hat", name);
+	}
+
+	public void setSelectedParticle(String name) {
+		set("Particle", name);
+	}
+
 	public void setSelectedGadget(String name) {
 		set("Gadget", name);
 	}
@@ -98,8 +109,20 @@ public class PlayerCosmeticsData {
 		set("Pet", name);
 	}
 
+	public void setSelectedMorph(String name) {
+		set("Morph", name);
+	}
+
+	public void setSelectedBanner(String name) {
+		set("Banner", name);
+	}
+
 	public void setSelectedEmote(String name) {
 		set("Emote", name);
+	}
+
+	public void setSelectedCloak(String name) {
+		set("Cloak", name);
 	}
 
 	public void setSelectedSuitHelmet(String name) {
@@ -238,6 +261,7 @@ public class PlayerCosmeticsData {
 		GadgetAPI.SelectedGadget().put(uuid, gadget.getName());
 		gadget.equip(player);
 		GadgetManager.getSelectedGadget().put(uuid, gadget.getDisplayName());
+		GadgetCategoryManager.getSelectedGadgetCategory().put(uuid, GadgetCategoryType.valueOf(gadget.getGroup()).getDisplayName());
 	}
 
 	public void loadSelectedPetData() {
@@ -248,7 +272,7 @@ public class PlayerCosmeticsData {
 		PetAPI.removePet(player, false);
 		PetAPI.equipPet(player, GadgetsMenu.getPlayerManager(player).getPetName(), pet.getEntityType());
 		PetManager.getSelectedPetsEntity().put(uuid, pet.getDisplayName());
-		PetCategoryManager.getSelectedPet().put(uuid, FileManager.getPetsFile().getString("Pets." + pet.getGroup() + ".Name"));
+		PetCategoryManager.getSelectedPet().put(uuid, ChatUtil.format(FileManager.getPetsFile().getString("Pets." + pet.getGroup() + ".Name")));
 	}
 
 	public void loadSelectedMorphData() {

@@ -1,6 +1,7 @@
 package com.dalvero.GadgetsMenu.cosmetics.morphs;
 
 import com.dalvero.GadgetsMenu.GadgetsMenu;
+import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 
 import org.bukkit.entity.Player;
 
@@ -25,6 +26,7 @@ public class DisguiseManager {
 		if (morph != null) {
 			GadgetsMenu.getPlayerManager(player).setCurrentMorph(morph);
 			MorphManager.getSelectedMorph().put(player.getUniqueId(), morph.getName());
+			new PlayerCosmeticsData(player.getUniqueId()).setSelectedMorph(morph.getName());
 		}
 	}
 

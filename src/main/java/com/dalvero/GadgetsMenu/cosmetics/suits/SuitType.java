@@ -1,9 +1,7 @@
 package com.dalvero.GadgetsMenu.cosmetics.suits;
 
-import com.dalvero.GadgetsMenu.api.SuitAPI;
 import com.dalvero.GadgetsMenu.cosmetics.Category;
 import com.dalvero.GadgetsMenu.cosmetics.CosmeticItem;
-import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
 import com.dalvero.GadgetsMenu.utils.mysterybox.Rarity;
 
 import java.util.ArrayList;
@@ -26,28 +24,10 @@ public class SuitType extends CosmeticItem {
 	}
 
 	/*
-	 * Wears every piece of this suit.
+	 * Called once a piece is chosen: EquipmentManager wears and records that piece itself, and
+	 * the suit keeps nothing more, so the other pieces stay as they are.
 	 */
 	public void equip(Player player) {
-		for (EquipmentType piece : EquipmentType.getGroupFromName(getName())) {
-			switch (piece.getSuitMaterial().getArmorSlot()) {
-			case HELMET:
-				if (piece.getHeadTexture().startsWith("material"))
-					SuitAPI.equipHelmet(player, piece);
-				else
-					SuitAPI.equipHelmetSkull(player, piece);
-				break;
-			case CHESTPLATE:
-				SuitAPI.equipChestplate(player, piece);
-				break;
-			case LEGGINGS:
-				SuitAPI.equipLeggings(player, piece);
-				break;
-			case BOOTS:
-				SuitAPI.equipBoots(player, piece);
-				break;
-			}
-		}
 	}
 
 	public static List<SuitType> values() {

@@ -107,7 +107,7 @@ public class Menu implements Listener {
                     // inventoryLayOut needs an entry for every hat on the page (up to 27); a
                     // shorter array throws, which the catch below reports to the player without
                     // opening the menu.
-                    InventoryUtils.inventory(invHats, hat.getDisplayName(), new GMaterial(config.getString("Permission.No Permission.Material")), new GMaterial(config.getString("Permission.No Permission.Material")).getData(), hat.getLore(), config.getStringList("Permission.No Permission.Lore"), lore, inventoryLayOut[counter]);
+                    MainAPI.inventory(invHats, hat.getDisplayName(), new GMaterial(config.getString("Permission.No Permission.Material")).getMaterialId(), new GMaterial(config.getString("Permission.No Permission.Material")).getData(), hat.getLore(), config.getStringList("Permission.No Permission.Lore"), lore, hat.getMysteryDust(), inventoryLayOut[counter]);
                     // The counter also advances for hats the player already has, so each hat keeps
                     // the layout slot matching its position on the page, and only hats without
                     // permission are placed by this loop.

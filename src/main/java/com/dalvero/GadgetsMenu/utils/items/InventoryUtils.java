@@ -1,8 +1,6 @@
 package com.dalvero.GadgetsMenu.utils.items;
 
 import com.dalvero.GadgetsMenu.api.MainAPI;
-import com.dalvero.GadgetsMenu.configuration.FileManager;
-import com.dalvero.GadgetsMenu.utils.GMaterial;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,21 +11,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class InventoryUtils {
-
-	/*
-	 * An item with its lore, the permission lore when "Permission.Show in Lore" is on, then the
-	 * purchase lore.
-	 */
-	public static ItemStack inventory(Inventory inventory, String displayName, GMaterial material, int materialData, List<String> lore, List<String> permissionLore, List<String> purchaseLore, int slot) {
-		List<String> itemLore = new ArrayList<>();
-		if (lore != null)
-			itemLore.addAll(lore);
-		if (permissionLore != null && FileManager.getConfigFile().getBoolean("Permission.Show in Lore"))
-			itemLore.addAll(permissionLore);
-		if (purchaseLore != null)
-			itemLore.addAll(purchaseLore);
-		return MainAPI.inventory(inventory, displayName, material.getMaterialId(), materialData, itemLore, slot);
-	}
 
 	public static ItemStack inventory(Inventory inventory, ItemStack item, int slot) {
 		inventory.setItem(slot, item);
