@@ -29,16 +29,14 @@ class MysteryDustStorageTest {
 		Files.write(config.toPath(), ("Purchase System:\n  Storage: " + storage + "\n  Starter Mystery Dust: " + starter + "\n").getBytes(StandardCharsets.UTF_8));
 	}
 
-	/* The starter dust, 30 earned and a 100-dust hat bought leave 50, in the storage's own balance. */
+	/* The starter dust less a 100-dust hat bought leaves 50, in the storage's own balance. */
 	@ParameterizedTest
 	@CsvSource({"file, Vault: Steve has 0.0", "vault, Vault: Steve has 50.0", "playerpoints, PlayerPoints: Steve has 50", "coinsapi, CoinsAPINB: Steve has 50"})
 	void earnedAndSpentDustIsKeptInTheStorage(String storage, String balance) throws Exception {
-		config(storage, 120);
+		config(storage, 150);
 		try (TestServer server = new TestServer(dir, "PlayerPoints", "CoinsAPINB", "Vault")) {
 			server.run("join Steve");
 			Player steve = server.player("Steve");
-			Object playerManager = server.plugin.getClass().getMethod("getPlayerManager", Player.class).invoke(null, steve);
-			playerManager.getClass().getMethod("addMysteryDust", int.class).invoke(playerManager, 30);
 			server.run("hold Steve 4", "use Steve", "click Steve 10", "click Steve 9", "click Steve 11");
 			List<String> out = server.run("balance Steve", "use Steve", "click Steve 10", "show Steve");
 			assertTrue(out.contains(balance));

@@ -1,5 +1,6 @@
 package com.dalvero.GadgetsMenu;
 
+import static com.dalvero.GadgetsMenu.TestServer.printed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,9 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
-
-import com.dalvero.GadgetsMenu.listeners.InvalidVersionListener;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,8 +43,9 @@ class StartTest {
 	@Test
 	void unsupportedVersionOnlyTellsJoiningPlayers() throws Exception {
 		try (TestServer server = TestServer.onVersion(dir, "1.7.10")) {
-			assertTrue(server.run("join Steve").contains("Steve <- &3GadgetsMenu &6» &cGadgetsMenu supports Minecraft 1.8 to 1.12 only."));
-			assertEquals(Collections.singleton(InvalidVersionListener.class.getName()), server.server.getPluginManager().getListenerClassNames());
+			List<String> out = server.run("join Steve", "hold Steve 4", "use Steve", "show Steve");
+			assertTrue(out.contains("Steve <- &3GadgetsMenu &6» &cGadgetsMenu supports Minecraft 1.8 to 1.12 only."));
+			assertFalse(printed(out, "opens") || printed(out, "inventory 4:"));
 		}
 	}
 }

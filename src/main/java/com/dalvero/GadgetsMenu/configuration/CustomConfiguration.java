@@ -23,10 +23,6 @@ public class CustomConfiguration extends YamlConfiguration {
 		}
 	}
 
-	public File getFile() {
-		return file;
-	}
-
 	public void save() {
 		try {
 			save(file);

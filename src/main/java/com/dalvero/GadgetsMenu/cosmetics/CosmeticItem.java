@@ -27,9 +27,12 @@ public abstract class CosmeticItem {
 	private boolean purchasable;
 	private Rarity rarity;
 	private boolean canBeFound;
-	private boolean enabled;
+	protected boolean enabled;
 
-	protected CosmeticItem(Category category, String path, String name, String displayName, String material, String permission, int mysteryDust, Rarity rarity, String... lore) {
+	/**
+	 * Only the name, display name, material and lore, for a type that groups cosmetics.
+	 */
+	protected CosmeticItem(Category category, String path, String name, String displayName, String material, String... lore) {
 		this.file = category.getFile();
 		this.path = path + ".";
 		this.name = name;
@@ -39,6 +42,10 @@ public abstract class CosmeticItem {
 		this.materialData = gMaterial.getData();
 		value("Lore", Arrays.asList(lore));
 		this.lore = file.getStringList(this.path + "Lore");
+	}
+
+	protected CosmeticItem(Category category, String path, String name, String displayName, String material, String permission, int mysteryDust, Rarity rarity, String... lore) {
+		this(category, path, name, displayName, material, lore);
 		this.permission = value("Permission", permission);
 		this.mysteryDust = value("Mystery Dust", mysteryDust);
 		this.purchasable = value("Purchasable", true);

@@ -18,18 +18,6 @@ public class MysteryBoxesLoot {
 		this.name = name;
 	}
 
-	public Rarity getRarity() {
-		return rarity;
-	}
-
-	public Category getCategory() {
-		return category;
-	}
-
-	public String getName() {
-		return name;
-	}
-
 	/*
 	 * @return "rarity %% category %% name", as the box data keeps it.
 	 */

@@ -37,29 +37,10 @@ public class UpdaterManager {
 	}
 
 	/*
-	 * @return true if the newest version read is above the plug-in's.
+	 * @return true if the newest version read differs from the plug-in's.
 	 */
 	public static boolean isUpdateAvailable() {
-		return newestVersion != null && compare(newestVersion, GadgetsMenu.getInstance().getDescription().getVersion()) > 0;
-	}
-
-	private static int compare(String version, String other) {
-		String[] a = version.split("\\.");
-		String[] b = other.split("\\.");
-		for (int i = 0; i < Math.max(a.length, b.length); i++) {
-			int difference = number(a, i) - number(b, i);
-			if (difference != 0)
-				return difference;
-		}
-		return 0;
-	}
-
-	private static int number(String[] parts, int index) {
-		try {
-			return index < parts.length ? Integer.parseInt(parts[index].replaceAll("[^0-9]", "")) : 0;
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		return newestVersion != null && !newestVersion.equals(GadgetsMenu.getInstance().getDescription().getVersion());
 	}
 
 	public static String getMessage() {

@@ -80,7 +80,7 @@ public class GadgetCategoryManager implements Listener
         	
     		// Locked categories show the configured no-permission material and lore and never
     		// glow.
-    		if(!PermissionUtil.containsPermission(player, gadgetCategories.getPermission()))
+    		if(!PermissionUtil.containsPermission(player, gadgetCategories.getPermissions()))
     		{
     			inventory(player, invGadgets, gadgetCategories.getDisplayName(), new GMaterial(config.getString("Permission.No Permission.Material")).getMaterialId(), new GMaterial(config.getString("Permission.No Permission.Material")).getData(), gadgetCategories.getLore(), config.getStringList("Permission.No Permission.Lore"), INVENTORY_SLOTS_21[i++], gadgetCategories.getName());
         		continue;
@@ -369,13 +369,13 @@ public class GadgetCategoryManager implements Listener
 	private static int hasPermission(Player player, String category)
 	{
 		int size = 0;
-		for(String perm : GadgetCategoryType.valueOf(category).getPermission())
+		for(String perm : GadgetCategoryType.valueOf(category).getPermissions())
 			if(GadgetCategoryType.valueOf(category).isEnabled() && !MainAPI.noPermission(player, perm, false))
 				size++;
 
 		// The wildcard grants the full count, e.g. 8 of 8, regardless of the enabled flag.
 		if(!MainAPI.noPermission(player, "gadgetsmenu.gadgets.*", false))
-			size = GadgetCategoryType.valueOf(category).getPermission().size();
+			size = GadgetCategoryType.valueOf(category).getPermissions().size();
 			
 		return size;
 	}

@@ -171,7 +171,7 @@ public class PurchaseManager implements Listener {
 	/**
 	 * Get Format Permission.
 	 * @param s
-	 * @return Permission of CosmeticType
+	 * @return Permission of the cosmetic, by its Category
 	 */
 	private static String getPermission(String s){
 		// An unknown category yields the bare "gadgetsmenu" string.

@@ -9,7 +9,7 @@ import com.sk89q.worldguard.session.handler.FlagValueChangeHandler;
 import com.sk89q.worldguard.session.handler.Handler;
 import com.dalvero.GadgetsMenu.GadgetsMenu;
 import com.dalvero.GadgetsMenu.utils.EnumPermission;
-import com.dalvero.GadgetsMenu.utils.PermissionUtils;
+import com.dalvero.GadgetsMenu.api.MainAPI;
 import com.dalvero.GadgetsMenu.utils.worldguard.FlagUtils;
 import com.dalvero.GadgetsMenu.utils.worldguard.WorldGuardUtils;
 
@@ -69,7 +69,7 @@ public class GMCosmeticsFlag extends FlagValueChangeHandler<StateFlag.State> {
 		// An allowed set does nothing here; cosmetics are never re-equipped on leaving.
 		if(!set.allows(FlagUtils.GM_COSMETICS)) {
 			// Only the general cosmetics bypass permission is checked here, not any per-type node.
-			if(!WorldGuardUtils.hasBypass(player) || PermissionUtils.noPermission(player, EnumPermission.BYPASS_COSMETICS_IN_REGION.getPermission(), false)) {
+			if(!WorldGuardUtils.hasBypass(player) || MainAPI.noPermission(player, EnumPermission.BYPASS_COSMETICS_IN_REGION.getPermission(), false)) {
 				GadgetsMenu.getPlayerManager(player).unequipActiveCosmetics();
 			}
 		}

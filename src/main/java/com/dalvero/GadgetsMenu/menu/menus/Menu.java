@@ -13,7 +13,6 @@ import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
-import com.dalvero.GadgetsMenu.utils.PermissionUtils;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
 import com.dalvero.GadgetsMenu.utils.items.InventoryUtils;
 
@@ -86,7 +85,7 @@ public class Menu implements Listener {
                 }
                 // i is 1-based, and the list index is 0-based.
                 final HatType hat = (HatType) HatType.enabled().get(i - 1);
-                if(PermissionUtils.noPermission(player, hat.getPermission(), false)) {
+                if(MainAPI.noPermission(player, hat.getPermission(), false)) {
                     List<String> lore = config.getStringList("Purchase System.Lore.Enough Mystery Dust");
                     if (cosmetic.isPurchasable() && GadgetsMenu.getPlayerManager(player).getMysteryDust() < hat.getMysteryDust() && hat.isPurchasable()) {
                         if (lore != null) {
@@ -137,7 +136,7 @@ public class Menu implements Listener {
         	InventoryUtils.inventory(invHats, EnumItem.NEXT_PAGE.getItemStack(), "{PAGE}", String.valueOf(page+1), EnumItem.NEXT_PAGE.getSlot());
         }
         if (EnumItem.MAIN_MENU_ITEM.show()) {
-            InventoryUtils.mainMenuButton(player, invHats, 49);
+            MainAPI.mainMenuButton(player, invHats, 49);
         }
 
         player.openInventory(invHats);
@@ -183,23 +182,13 @@ public class Menu implements Listener {
         }
         int currentPage = Integer.parseInt(page.group(1));
         String name = e.getCurrentItem().getItemMeta().getDisplayName();
-        FileManager messagesFile = FileManager.getMessagesFile();
         if (name.equals(EnumItem.NEXT_PAGE.getName())) {
             openMenu(Category.HATS, player, currentPage + 1, INVENTORY_LAYOUT);
         } else if (name.equals(EnumItem.PREVIOUS_PAGE.getName()) && e.getSlot() == EnumItem.PREVIOUS_PAGE.getSlot() && currentPage > 1) {
             openMenu(Category.HATS, player, currentPage - 1, INVENTORY_LAYOUT);
-        } else if (name.equals(EnumItem.GO_BACK.getName()) || name.equals(EnumItem.MAIN_MENU_ITEM.getName())) {
-            MainMenuManager.openMainMenu(player);
-        } else if (name.equals(EnumItem.RESET_HAT.getName())) {
-            HatAPI.removeHat(player, true);
-            player.sendMessage(MessageType.RESET_HAT.getFormatMessage());
-            if (messagesFile.getBoolean("Reset Button.Reset Hat.Play Sound.Enabled")) {
-                SoundEffect.valueOf(messagesFile.getString("Reset Button.Reset Hat.Play Sound.Sound")).playSound(player, 1, 2);
-            }
-            player.closeInventory();
-        } else {
+        } else if (!MainMenuManager.clickMenuButtons(e, "Reset Button.Reset Hat", () -> HatAPI.removeHat(player, true), MessageType.RESET_HAT)) {
             for (HatType hat : HatType.enabled()) {
-                if (name.equals(hat.getDisplayName()) && PermissionUtils.noPermission(player, hat.getPermission(), false)) {
+                if (name.equals(hat.getDisplayName()) && MainAPI.noPermission(player, hat.getPermission(), false)) {
                     purchase(player, hat);
                     return;
                 }
@@ -212,7 +201,7 @@ public class Menu implements Listener {
      */
     private static void purchase(Player player, HatType hat) {
         if (!Category.HATS.isPurchasable() || !MainAPI.isPurchaseCosmeticsEnabled()) {
-            PermissionUtils.noPermission(player, hat.getPermission(), true);
+            MainAPI.noPermission(player, hat.getPermission(), true);
             MainAPI.shouldCloseInventoryIfNoPermission(player);
         } else if (!hat.isPurchasable()) {
             player.sendMessage(MessageType.ITEM_UNPURCHASABLE.getFormatMessage());

@@ -1,11 +1,8 @@
 package com.dalvero.GadgetsMenu.utils.items;
 
-import com.dalvero.GadgetsMenu.api.MainAPI;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -30,9 +27,5 @@ public class InventoryUtils {
 		itemMeta.setLore(lore);
 		item.setItemMeta(itemMeta);
 		return inventory(inventory, item, slot);
-	}
-
-	public static ItemStack mainMenuButton(Player player, Inventory inventory, int slot) {
-		return MainAPI.mainMenuButton(player, inventory, slot);
 	}
 }
