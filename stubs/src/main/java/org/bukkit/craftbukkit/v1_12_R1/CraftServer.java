@@ -222,15 +222,20 @@ public class CraftServer implements Server {
 	}
 
 	/** Disables every plug-in, last loaded first. */
+	private void disablePlugins() {
+		Plugin[] plugins = pluginManager.getPlugins();
+		for (int i = plugins.length - 1; i >= 0; i--)
+			pluginManager.disablePlugin(plugins[i]);
+	}
+
+	/** Disables every plug-in, then lets the players go, as the server does when it stops. */
 	public void shutdown() {
 		if (!running)
 			return;
 		running = false;
+		disablePlugins();
 		for (CraftPlayer player : new ArrayList<>(players.values()))
 			quit(player);
-		Plugin[] plugins = pluginManager.getPlugins();
-		for (int i = plugins.length - 1; i >= 0; i--)
-			pluginManager.disablePlugin(plugins[i]);
 		print("Server stopped");
 	}
 
