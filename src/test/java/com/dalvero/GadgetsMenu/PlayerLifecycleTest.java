@@ -19,7 +19,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -50,7 +49,7 @@ class PlayerLifecycleTest {
 	@Test
 	void deathWorldChangeAndReload() throws Exception {
 		TestServer.configure(dir, "config.yml", "Enabled Worlds", Collections.singletonList("world"));
-		try (TestServer server = new TestServer(dir, "PlaceholderAPI")) {
+		try (TestServer server = new TestServer(dir)) {
 			server.run("join Steve", "api GadgetAPI.equipGadget Steve Paintball");
 			Player steve = server.player("Steve");
 			List<String> out = server.run("die Steve");
@@ -63,10 +62,7 @@ class PlayerLifecycleTest {
 			server.run("tp Steve world 0 64 0");
 			assertEquals(Material.NETHER_STAR, steve.getInventory().getItem(4).getType());
 			steve.getInventory().setItem(4, null);
-			Plugin placeholders = server.server.getPluginManager().getPlugin("PlaceholderAPI");
-			server.server.getPluginManager().disablePlugin(placeholders);
-			server.server.getPluginManager().enablePlugin(placeholders);
-			server.run("tick 10");
+			server.run("/reload", "tick 10");
 			assertEquals(Material.NETHER_STAR, steve.getInventory().getItem(4).getType());
 		}
 	}

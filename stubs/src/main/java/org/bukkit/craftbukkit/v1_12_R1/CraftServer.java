@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +110,8 @@ public class CraftServer implements Server {
 	private final Map<String, World> worlds = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> known = new LinkedHashMap<>();
+	/** The jar or classes folder of each plug-in loaded from one, by name; the others are outside plug-ins' stand-ins. */
+	private final Map<String, File> jars = new LinkedHashMap<>();
 	private final Logger logger = Logger.getLogger("Minecraft");
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		@Override
@@ -205,6 +208,7 @@ public class CraftServer implements Server {
 			description = new PluginDescriptionFile(in);
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
+		jars.put(description.getName(), jarOrFolder);
 		addPlugin(plugin, description);
 		return plugin;
 	}
@@ -226,6 +230,27 @@ public class CraftServer implements Server {
 		Plugin[] plugins = pluginManager.getPlugins();
 		for (int i = plugins.length - 1; i >= 0; i--)
 			pluginManager.disablePlugin(plugins[i]);
+	}
+
+	/**
+	 * Bukkit's /reload: disables every plug-in, then loads new instances of them (from their jars),
+	 * in the same order, and enables them.
+	 */
+	private void reload() {
+		disablePlugins();
+		try {
+			for (Plugin plugin : pluginManager.getPlugins()) {
+				if (jars.containsKey(plugin.getName()))
+					loadPlugin(jars.get(plugin.getName()));
+				else
+					loadOutsidePlugins(Collections.singletonList(plugin.getName()));
+			}
+		} catch (IOException | ReflectiveOperationException e) {
+			print("error: " + e);
+			return;
+		}
+		enablePlugins();
+		console.sendMessage("Reload complete.");
 	}
 
 	/** Disables every plug-in, then lets the players go, as the server does when it stops. */
@@ -537,6 +562,9 @@ public class CraftServer implements Server {
 			StateFlag flag = (StateFlag) worldGuard().getFlagRegistry().get(w[2]);
 			worldGuard().getRegion(w[1]).setFlag(flag, StateFlag.State.valueOf(w[3].toUpperCase()));
 			print("region " + w[1] + ": " + flag.getName() + " " + w[3].toUpperCase());
+			break;
+		case "/reload":
+			reload();
 			break;
 		case "stop":
 			shutdown();
