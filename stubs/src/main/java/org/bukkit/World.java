@@ -3,7 +3,9 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.bukkit.block.Block;
@@ -24,7 +26,9 @@ public class World {
 	private final Map<String, Block> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	private final List<Particle> particles = new ArrayList<>();
-	private final List<String> effects = new ArrayList<>();
+	/** This tick's particles by type: how many, and where the first of them were. */
+	private final Map<Particle, Integer> shownCounts = new LinkedHashMap<>();
+	private final Map<Particle, Location> shownAt = new HashMap<>();
 
 	public World(String name) {
 		this.name = name;
@@ -123,21 +127,30 @@ public class World {
 	}
 
 	public void playEffect(Location location, Effect effect, int data) {
-		effects.add(effect + " " + data);
+		((CraftServer) Bukkit.getServer()).print(name + ": " + effect + " " + data + " at " + at(location));
 	}
 
 	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
 		particles.add(particle);
+		shownCounts.merge(particle, count, Integer::sum);
+		shownAt.putIfAbsent(particle, location.clone());
+	}
+
+	/** Host side: prints this tick's particles, one line per type, and forgets them. */
+	public void showParticles() {
+		for (Map.Entry<Particle, Integer> shown : shownCounts.entrySet())
+			((CraftServer) Bukkit.getServer()).print(name + ": " + shown.getValue() + " " + shown.getKey() + " particles at " + at(shownAt.get(shown.getKey())));
+		shownCounts.clear();
+		shownAt.clear();
+	}
+
+	private static String at(Location location) {
+		return String.format(Locale.ROOT, "%.1f %.1f %.1f", location.getX(), location.getY(), location.getZ());
 	}
 
 	/** Host side: the particles shown so far, for tests to look at. */
 	public List<Particle> getParticles() {
 		return particles;
-	}
-
-	/** Host side: the effects played so far. */
-	public List<String> getEffects() {
-		return effects;
 	}
 
 	/** Host side: an entity enters this world. */

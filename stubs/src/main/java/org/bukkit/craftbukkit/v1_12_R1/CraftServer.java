@@ -534,6 +534,8 @@ public class CraftServer implements Server {
 			for (int i = 0; i < ticks; i++) {
 				scheduler.tick();
 				tickEntities();
+				for (World each : worlds.values())
+					each.showParticles();
 			}
 			break;
 		case "api":
