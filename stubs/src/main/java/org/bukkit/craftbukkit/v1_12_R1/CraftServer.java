@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -863,23 +864,36 @@ public class CraftServer implements Server {
 		shop.tokens(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, action)), w[action], get ? 0 : Double.parseDouble(w[w.length - 1]));
 	}
 
-	/** api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another plug-in calls it. */
+	/**
+	 * api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another
+	 * plug-in calls it. Its overloads are tried in the order of their parameter types' names; the
+	 * first whose parameters the words convert to is called.
+	 */
 	private void api(String[] w) {
 		String[] target = w[1].split("\\.");
 		Plugin plugin = pluginManager.getPlugin("GadgetsMenu");
 		try {
 			Class<?> type = Class.forName("com.dalvero.GadgetsMenu.api." + target[0], true, plugin.getClass().getClassLoader());
-			for (Method method : type.getMethods()) {
-				if (!method.getName().equals(target[1]) || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != w.length - 2)
-					continue;
+			List<Method> methods = new ArrayList<>();
+			for (Method method : type.getMethods())
+				if (method.getName().equals(target[1]) && Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == w.length - 2)
+					methods.add(method);
+			methods.sort(Comparator.comparing(method -> Arrays.toString(Arrays.stream(method.getParameterTypes()).map(Class::getName).toArray())));
+			Exception unconverted = null;
+			for (Method method : methods) {
 				Object[] args = new Object[method.getParameterCount()];
-				for (int i = 0; i < args.length; i++)
-					args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
+				try {
+					for (int i = 0; i < args.length; i++)
+						args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
+				} catch (IllegalArgumentException | ReflectiveOperationException e) {
+					unconverted = e;
+					continue;
+				}
 				Object result = method.invoke(null, args);
 				print("api " + w[1] + " -> " + plain(String.valueOf(result)));
 				return;
 			}
-			print("error: no method " + w[1] + " with " + (w.length - 2) + " arguments");
+			print("error: " + (unconverted != null ? unconverted : "no method " + w[1] + " with " + (w.length - 2) + " arguments"));
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			print("error: " + e.getCause());
 		} catch (ReflectiveOperationException e) {
@@ -890,7 +904,7 @@ public class CraftServer implements Server {
 	private Object convert(String word, Class<?> type) throws ReflectiveOperationException {
 		if (type == String.class)
 			return word;
-		if (Player.class.isAssignableFrom(type))
+		if (type.isAssignableFrom(CraftPlayer.class))
 			return player(word);
 		if (type == int.class || type == Integer.class)
 			return Integer.valueOf(word);
