@@ -46,19 +46,33 @@ public class LivingEntity extends Entity {
 
 	/**
 	 * The last air block and the first other block along the line of sight, within the distance;
-	 * when nothing is hit, the last two air blocks. Only air is seen through.
+	 * when nothing is hit, the last two air blocks. Only air is seen through. The line is walked
+	 * block by block (Amanatides and Woo), each block sharing a face with the one before.
 	 */
 	public List<Block> getLastTwoTargetBlocks(Set<Material> transparent, int maxDistance) {
 		Location eye = getEyeLocation();
-		Vector step = eye.getDirection().multiply(0.05);
+		Vector direction = eye.getDirection();
+		double[] from = {eye.getX(), eye.getY(), eye.getZ()};
+		double[] along = {direction.getX(), direction.getY(), direction.getZ()};
+		int[] at = {eye.getBlockX(), eye.getBlockY(), eye.getBlockZ()};
+		// Per axis: the distance along the line to the next block boundary, and between two boundaries.
+		double[] next = new double[3];
+		double[] between = new double[3];
+		for (int a = 0; a < 3; a++) {
+			between[a] = Math.abs(1 / along[a]);
+			next[a] = along[a] == 0 ? Double.POSITIVE_INFINITY : (along[a] > 0 ? at[a] + 1 - from[a] : from[a] - at[a]) * between[a];
+		}
 		List<Block> blocks = new ArrayList<>();
-		Location at = eye.clone();
-		for (int i = 0; i <= maxDistance * 20; i++, at.add(step)) {
-			Block block = at.getBlock();
-			if (blocks.isEmpty() || !blocks.get(blocks.size() - 1).equals(block))
-				blocks.add(block);
+		while (true) {
+			Block block = getWorld().getBlockAt(at[0], at[1], at[2]);
+			blocks.add(block);
 			if (block.getType() != Material.AIR && (transparent == null || !transparent.contains(block.getType())))
 				break;
+			int a = next[0] <= next[1] && next[0] <= next[2] ? 0 : next[1] <= next[2] ? 1 : 2;
+			if (next[a] > maxDistance)
+				break;
+			at[a] += along[a] > 0 ? 1 : -1;
+			next[a] += between[a];
 		}
 		while (blocks.size() < 2)
 			blocks.add(0, blocks.get(0));
