@@ -18,6 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +111,8 @@ public class CraftServer implements Server {
 	private final Map<String, World> worlds = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
 	private final Map<String, CraftPlayer> known = new LinkedHashMap<>();
+	/** The jar or classes folder of each plug-in loaded from one, by name; the others are outside plug-ins' stand-ins. */
+	private final Map<String, File> jars = new LinkedHashMap<>();
 	private final Logger logger = Logger.getLogger("Minecraft");
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		@Override
@@ -205,6 +209,7 @@ public class CraftServer implements Server {
 			description = new PluginDescriptionFile(in);
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
+		jars.put(description.getName(), jarOrFolder);
 		addPlugin(plugin, description);
 		return plugin;
 	}
@@ -222,15 +227,41 @@ public class CraftServer implements Server {
 	}
 
 	/** Disables every plug-in, last loaded first. */
+	private void disablePlugins() {
+		Plugin[] plugins = pluginManager.getPlugins();
+		for (int i = plugins.length - 1; i >= 0; i--)
+			pluginManager.disablePlugin(plugins[i]);
+	}
+
+	/**
+	 * Bukkit's /reload: disables every plug-in, then loads new instances of them (from their jars),
+	 * in the same order, and enables them.
+	 */
+	private void reload() {
+		disablePlugins();
+		try {
+			for (Plugin plugin : pluginManager.getPlugins()) {
+				if (jars.containsKey(plugin.getName()))
+					loadPlugin(jars.get(plugin.getName()));
+				else
+					loadOutsidePlugins(Collections.singletonList(plugin.getName()));
+			}
+		} catch (IOException | ReflectiveOperationException e) {
+			print("error: " + e);
+			return;
+		}
+		enablePlugins();
+		console.sendMessage("Reload complete.");
+	}
+
+	/** Disables every plug-in, then lets the players go, as the server does when it stops. */
 	public void shutdown() {
 		if (!running)
 			return;
 		running = false;
+		disablePlugins();
 		for (CraftPlayer player : new ArrayList<>(players.values()))
 			quit(player);
-		Plugin[] plugins = pluginManager.getPlugins();
-		for (int i = plugins.length - 1; i >= 0; i--)
-			pluginManager.disablePlugin(plugins[i]);
 		print("Server stopped");
 	}
 
@@ -504,6 +535,8 @@ public class CraftServer implements Server {
 			for (int i = 0; i < ticks; i++) {
 				scheduler.tick();
 				tickEntities();
+				for (World each : worlds.values())
+					each.showParticles();
 			}
 			break;
 		case "api":
@@ -532,6 +565,9 @@ public class CraftServer implements Server {
 			StateFlag flag = (StateFlag) worldGuard().getFlagRegistry().get(w[2]);
 			worldGuard().getRegion(w[1]).setFlag(flag, StateFlag.State.valueOf(w[3].toUpperCase()));
 			print("region " + w[1] + ": " + flag.getName() + " " + w[3].toUpperCase());
+			break;
+		case "/reload":
+			reload();
 			break;
 		case "stop":
 			shutdown();
@@ -828,23 +864,36 @@ public class CraftServer implements Server {
 		shop.tokens(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, action)), w[action], get ? 0 : Double.parseDouble(w[w.length - 1]));
 	}
 
-	/** api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another plug-in calls it. */
+	/**
+	 * api <Class>.<method> [args]: a public static method of com.dalvero.GadgetsMenu.api, as another
+	 * plug-in calls it. Its overloads are tried in the order of their parameter types' names; the
+	 * first whose parameters the words convert to is called.
+	 */
 	private void api(String[] w) {
 		String[] target = w[1].split("\\.");
 		Plugin plugin = pluginManager.getPlugin("GadgetsMenu");
 		try {
 			Class<?> type = Class.forName("com.dalvero.GadgetsMenu.api." + target[0], true, plugin.getClass().getClassLoader());
-			for (Method method : type.getMethods()) {
-				if (!method.getName().equals(target[1]) || !Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != w.length - 2)
-					continue;
+			List<Method> methods = new ArrayList<>();
+			for (Method method : type.getMethods())
+				if (method.getName().equals(target[1]) && Modifier.isStatic(method.getModifiers()) && method.getParameterCount() == w.length - 2)
+					methods.add(method);
+			methods.sort(Comparator.comparing(method -> Arrays.toString(Arrays.stream(method.getParameterTypes()).map(Class::getName).toArray())));
+			Exception unconverted = null;
+			for (Method method : methods) {
 				Object[] args = new Object[method.getParameterCount()];
-				for (int i = 0; i < args.length; i++)
-					args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
+				try {
+					for (int i = 0; i < args.length; i++)
+						args[i] = convert(w[i + 2], method.getParameterTypes()[i]);
+				} catch (IllegalArgumentException | ReflectiveOperationException e) {
+					unconverted = e;
+					continue;
+				}
 				Object result = method.invoke(null, args);
 				print("api " + w[1] + " -> " + plain(String.valueOf(result)));
 				return;
 			}
-			print("error: no method " + w[1] + " with " + (w.length - 2) + " arguments");
+			print("error: " + (unconverted != null ? unconverted : "no method " + w[1] + " with " + (w.length - 2) + " arguments"));
 		} catch (java.lang.reflect.InvocationTargetException e) {
 			print("error: " + e.getCause());
 		} catch (ReflectiveOperationException e) {
@@ -855,7 +904,7 @@ public class CraftServer implements Server {
 	private Object convert(String word, Class<?> type) throws ReflectiveOperationException {
 		if (type == String.class)
 			return word;
-		if (Player.class.isAssignableFrom(type))
+		if (type.isAssignableFrom(CraftPlayer.class))
 			return player(word);
 		if (type == int.class || type == Integer.class)
 			return Integer.valueOf(word);
