@@ -10,7 +10,6 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.Particle;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -44,19 +43,17 @@ class CosmeticsApiTest {
 	@Test
 	void suitPiecesGadgetParticleAndCloak() throws Exception {
 		try (TestServer server = new TestServer(dir)) {
-			server.run("join Steve", "api GadgetAPI.equipGadget Steve ChickenEgg", "api ParticleAPI.equipParticle Steve FLAME 0 2", "api CloakAPI.equipCloak Steve Superhero", "tick 10");
+			List<String> out = server.run("join Steve", "api GadgetAPI.equipGadget Steve ChickenEgg", "api ParticleAPI.equipParticle Steve FLAME 0 2", "api CloakAPI.equipCloak Steve Superhero", "tick 10");
 			Player steve = server.player("Steve");
 			assertTrue(steve.getInventory().getItem(5).toString().contains("spawns=CHICKEN"));
-			assertTrue(steve.getWorld().getParticles().contains(Particle.FLAME));
+			assertTrue(printed(out, "FLAME particles"));
 			server.run("api SuitAPI.equipLeggings Steve DiscoLeggings", "api SuitAPI.equipBoots Steve DiscoBoots");
 			assertEquals("§dDisco Leggings", steve.getInventory().getLeggings().getItemMeta().getDisplayName());
 			assertEquals(org.bukkit.Color.BLUE, ((LeatherArmorMeta) steve.getInventory().getLeggings().getItemMeta()).getColor());
 			server.run("api SuitAPI.removeBoots Steve true");
 			assertNull(steve.getInventory().getBoots());
 			server.run("api MainAPI.removeActivatedCosmetics Steve true");
-			int particles = steve.getWorld().getParticles().size();
-			server.run("tick 10");
-			assertEquals(particles, steve.getWorld().getParticles().size());
+			assertFalse(printed(server.run("tick 10"), "particles"));
 			assertNull(steve.getInventory().getItem(5));
 			assertNull(steve.getInventory().getLeggings());
 		}
@@ -93,10 +90,9 @@ class CosmeticsApiTest {
 			server.run("join Steve", "op Steve", "api HatAPI.equipHat Steve Star", "api EmoteAPI.equipEmote Steve Smile", "hold Steve 5", "use Steve", "tick 200");
 			assertEquals("§eHat", server.player("Steve").getInventory().getHelmet().getItemMeta().getDisplayName());
 			server.run("join Alex", "api BannerAPI.equipBanner Alex Skull", "api ParticleAPI.equipParticle Alex HEART 0 2", "api CloakAPI.equipCloak Alex Superhero", "api MorphAPI.disguise Alex COW", "quit Alex");
-			assertTrue(printed(server.run("join Alex"), "Alex is disguised as COW"));
+			List<String> out = server.run("join Alex", "tick 20");
+			assertTrue(printed(out, "Alex is disguised as COW") && printed(out, "HEART particles") && printed(out, "FLAME particles"));
 			assertEquals(Material.BANNER, server.player("Alex").getInventory().getHelmet().getType());
-			String data = server.read("data/" + server.player("Alex").getUniqueId() + ".yml");
-			assertTrue(data.contains("Particle: Hearts") && data.contains("Cloak: Superhero"));
 		}
 	}
 
