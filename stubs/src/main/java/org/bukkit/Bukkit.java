@@ -32,10 +32,6 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	public static String getVersion() {
-		return server.getVersion();
-	}
-
 	public static String getBukkitVersion() {
 		return server.getBukkitVersion();
 	}
@@ -57,29 +53,13 @@ public final class Bukkit {
 		return server.getOnlinePlayers();
 	}
 
-	public static Player getPlayer(String name) {
-		return server.getPlayer(name);
-	}
-
-	public static Player getPlayerExact(String name) {
-		return server.getPlayer(name);
-	}
-
 	public static Player getPlayer(UUID uuid) {
 		return server.getPlayer(uuid);
 	}
 
 
-	public static World getWorld(String name) {
-		return server.getWorld(name);
-	}
-
 	public static List<World> getWorlds() {
 		return server.getWorlds();
-	}
-
-	public static int broadcastMessage(String message) {
-		return server.broadcastMessage(message);
 	}
 
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {

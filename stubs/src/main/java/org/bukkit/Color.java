@@ -24,14 +24,6 @@ public final class Color {
 		return new Color(rgb & 0xFFFFFF);
 	}
 
-	public static Color fromRGB(int red, int green, int blue) {
-		return new Color((red & 0xFF) << 16 | (green & 0xFF) << 8 | (blue & 0xFF));
-	}
-
-	public int asRGB() {
-		return rgb;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Color && ((Color) o).rgb == rgb;

@@ -27,26 +27,6 @@ public final class FireworkEffect {
 		return new Builder();
 	}
 
-	public Type getType() {
-		return type;
-	}
-
-	public boolean hasFlicker() {
-		return flicker;
-	}
-
-	public boolean hasTrail() {
-		return trail;
-	}
-
-	public List<Color> getColors() {
-		return colors;
-	}
-
-	public List<Color> getFadeColors() {
-		return fadeColors;
-	}
-
 	@Override
 	public String toString() {
 		return "FireworkEffect{" + type + ",colors=" + colors + ",fade=" + fadeColors + ",flicker=" + flicker + ",trail=" + trail + "}";

@@ -49,18 +49,6 @@ public class Location implements Cloneable {
 		return z;
 	}
 
-	public void setX(double x) {
-		this.x = x;
-	}
-
-	public void setY(double y) {
-		this.y = y;
-	}
-
-	public void setZ(double z) {
-		this.z = z;
-	}
-
 	public int getBlockX() {
 		return (int) Math.floor(x);
 	}
@@ -73,20 +61,8 @@ public class Location implements Cloneable {
 		return (int) Math.floor(z);
 	}
 
-	public float getYaw() {
-		return yaw;
-	}
-
-	public float getPitch() {
-		return pitch;
-	}
-
 	public void setYaw(float yaw) {
 		this.yaw = yaw;
-	}
-
-	public void setPitch(float pitch) {
-		this.pitch = pitch;
 	}
 
 	/** The unit vector the yaw and pitch look along. */
@@ -95,17 +71,6 @@ public class Location implements Cloneable {
 		double rotY = Math.toRadians(pitch);
 		double xz = Math.cos(rotY);
 		return new Vector(-xz * Math.sin(rotX), -Math.sin(rotY), xz * Math.cos(rotX));
-	}
-
-	public Location setDirection(Vector vector) {
-		double length = Math.sqrt(vector.getX() * vector.getX() + vector.getZ() * vector.getZ());
-		if (length == 0) {
-			pitch = vector.getY() > 0 ? -90 : 90;
-			return this;
-		}
-		yaw = (float) ((Math.toDegrees(Math.atan2(-vector.getX(), vector.getZ())) + 360) % 360);
-		pitch = (float) Math.toDegrees(Math.atan(-vector.getY() / length));
-		return this;
 	}
 
 	public Location add(double x, double y, double z) {
@@ -117,29 +82,6 @@ public class Location implements Cloneable {
 
 	public Location add(Vector vector) {
 		return add(vector.getX(), vector.getY(), vector.getZ());
-	}
-
-	public Location add(Location location) {
-		return add(location.x, location.y, location.z);
-	}
-
-	public Location subtract(double x, double y, double z) {
-		return add(-x, -y, -z);
-	}
-
-	public Location subtract(Location location) {
-		return add(-location.x, -location.y, -location.z);
-	}
-
-	public Location multiply(double m) {
-		x *= m;
-		y *= m;
-		z *= m;
-		return this;
-	}
-
-	public Vector toVector() {
-		return new Vector(x, y, z);
 	}
 
 	public double distanceSquared(Location o) {

@@ -16,8 +16,6 @@ import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-	String getVersion();
-
 	String getBukkitVersion();
 
 	PluginManager getPluginManager();
@@ -35,8 +33,6 @@ public interface Server {
 	World getWorld(String name);
 
 	List<World> getWorlds();
-
-	int broadcastMessage(String message);
 
 	boolean dispatchCommand(CommandSender sender, String commandLine);
 

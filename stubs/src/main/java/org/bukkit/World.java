@@ -25,7 +25,6 @@ public class World {
 	private final String name;
 	private final Map<String, Block> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
-	private final List<Particle> particles = new ArrayList<>();
 	/** This tick's particles by type: how many, and where the first of them were. */
 	private final Map<Particle, Integer> shownCounts = new LinkedHashMap<>();
 	private final Map<Particle, Location> shownAt = new HashMap<>();
@@ -131,7 +130,6 @@ public class World {
 	}
 
 	public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
-		particles.add(particle);
 		shownCounts.merge(particle, count, Integer::sum);
 		shownAt.putIfAbsent(particle, location.clone());
 	}
@@ -146,11 +144,6 @@ public class World {
 
 	private static String at(Location location) {
 		return String.format(Locale.ROOT, "%.1f %.1f %.1f", location.getX(), location.getY(), location.getZ());
-	}
-
-	/** Host side: the particles shown so far, for tests to look at. */
-	public List<Particle> getParticles() {
-		return particles;
 	}
 
 	/** Host side: an entity enters this world. */

@@ -20,10 +20,6 @@ public final class DisguiseAPI {
 		return DISGUISES.containsKey(entity);
 	}
 
-	public static Disguise getDisguise(Entity entity) {
-		return DISGUISES.get(entity);
-	}
-
 	public static void disguiseToAll(Entity entity, Disguise disguise) {
 		DISGUISES.put(entity, disguise);
 		((CraftServer) Bukkit.getServer()).print(entity.getName() + " is disguised as " + disguise.getType() + (disguise.isSelfDisguiseVisible() ? "" : " (hidden from self)"));

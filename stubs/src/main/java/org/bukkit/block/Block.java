@@ -1,18 +1,14 @@
 /* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
 package org.bukkit.block;
 
-import java.util.List;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.metadata.MetadataStore;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.metadata.Metadatable;
-import org.bukkit.plugin.Plugin;
 
 /** A block of a stand-in world. */
-public class Block implements Metadatable {
+public class Block {
 	private final World world;
 	private final int x;
 	private final int y;
@@ -79,31 +75,12 @@ public class Block implements Metadatable {
 		return getRelative(face.getModX(), face.getModY(), face.getModZ());
 	}
 
-	public BlockFace getFace(Block block) {
-		for (BlockFace face : BlockFace.values())
-			if (x + face.getModX() == block.x && y + face.getModY() == block.y && z + face.getModZ() == block.z)
-				return face;
-		return null;
-	}
-
-	@Override
 	public void setMetadata(String metadataKey, MetadataValue newMetadataValue) {
 		metadata.setMetadata(metadataKey, newMetadataValue);
 	}
 
-	@Override
-	public List<MetadataValue> getMetadata(String metadataKey) {
-		return metadata.getMetadata(metadataKey);
-	}
-
-	@Override
 	public boolean hasMetadata(String metadataKey) {
 		return metadata.hasMetadata(metadataKey);
-	}
-
-	@Override
-	public void removeMetadata(String metadataKey, Plugin owningPlugin) {
-		metadata.removeMetadata(metadataKey, owningPlugin);
 	}
 
 	@Override

@@ -24,6 +24,4 @@ public abstract class Command {
 		this.aliases = new ArrayList<>(aliases);
 		return this;
 	}
-
-	public abstract boolean execute(CommandSender sender, String label, String[] args);
 }

@@ -10,7 +10,5 @@ public interface CommandSender {
 
 	boolean hasPermission(String permission);
 
-	boolean isOp();
-
 	Server getServer();
 }

@@ -20,11 +20,6 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	public CommandExecutor getExecutor() {
-		return executor;
-	}
-
-	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
 		if (!owner.isEnabled() || executor == null)
 			return false;

@@ -11,26 +11,14 @@ import java.util.Set;
 /** A tree of values addressed by dot-separated paths, with defaults behind it. */
 public class MemorySection implements ConfigurationSection {
 	protected final Map<String, Object> map = new LinkedHashMap<>();
-	private final String path;
 	private MemorySection defaults;
 
-	protected MemorySection(String path) {
-		this.path = path;
+	protected MemorySection() {
 	}
 
-	@Override
-	public String getCurrentPath() {
-		return path;
-	}
-
-	protected MemorySection getDefaultSection() {
-		return defaults;
-	}
-
-	@Override
 	public void addDefault(String path, Object value) {
 		if (defaults == null)
-			defaults = new MemorySection("");
+			defaults = new MemorySection();
 		defaults.set(path, value);
 	}
 
@@ -42,7 +30,7 @@ public class MemorySection implements ConfigurationSection {
 			if (!(child instanceof MemorySection)) {
 				if (!create)
 					return null;
-				child = new MemorySection(section.childPath(parts[i]));
+				child = new MemorySection();
 				section.map.put(parts[i], child);
 			}
 			section = (MemorySection) child;
@@ -50,20 +38,14 @@ public class MemorySection implements ConfigurationSection {
 		return section;
 	}
 
-	private String childPath(String key) {
-		return path.isEmpty() ? key : path + "." + key;
-	}
-
 	private static String last(String path) {
 		return path.substring(path.lastIndexOf('.') + 1);
 	}
 
-	@Override
 	public Object get(String path) {
 		return get(path, defaults == null ? null : defaults.get(path));
 	}
 
-	@Override
 	public Object get(String path, Object def) {
 		if (path.isEmpty())
 			return this;
@@ -86,10 +68,9 @@ public class MemorySection implements ConfigurationSection {
 			section.map.put(last(path), value);
 	}
 
-	@Override
 	public ConfigurationSection createSection(String path) {
 		MemorySection parent = sectionFor(path, true);
-		MemorySection section = new MemorySection(parent.childPath(last(path)));
+		MemorySection section = new MemorySection();
 		parent.map.put(last(path), section);
 		return section;
 	}
@@ -106,7 +87,6 @@ public class MemorySection implements ConfigurationSection {
 		return getValues(deep).keySet();
 	}
 
-	@Override
 	public Map<String, Object> getValues(boolean deep) {
 		Map<String, Object> values = new LinkedHashMap<>();
 		collect(values, "", deep);
@@ -138,56 +118,33 @@ public class MemorySection implements ConfigurationSection {
 				set(entry.getKey(), entry.getValue());
 	}
 
-	@Override
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
-	@Override
 	public boolean isSet(String path) {
 		return get(path, null) != null;
 	}
 
-	@Override
 	public ConfigurationSection getConfigurationSection(String path) {
 		Object value = get(path);
 		return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
 	}
 
-	@Override
-	public boolean isConfigurationSection(String path) {
-		return get(path) instanceof ConfigurationSection;
-	}
-
-	@Override
 	public String getString(String path) {
 		return getString(path, null);
 	}
 
-	@Override
 	public String getString(String path, String def) {
 		Object value = get(path);
 		return value == null || value instanceof ConfigurationSection ? def : String.valueOf(value);
 	}
 
-	@Override
 	public int getInt(String path) {
 		return getInt(path, 0);
 	}
 
-	@Override
 	public int getInt(String path, int def) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).intValue() : parse(value, def).intValue();
 	}
 
-	@Override
-	public long getLong(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).longValue() : parse(value, 0).longValue();
-	}
-
-	@Override
 	public double getDouble(String path) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).doubleValue() : parse(value, 0).doubleValue();
@@ -201,24 +158,20 @@ public class MemorySection implements ConfigurationSection {
 		}
 	}
 
-	@Override
 	public boolean getBoolean(String path) {
 		return getBoolean(path, false);
 	}
 
-	@Override
 	public boolean getBoolean(String path, boolean def) {
 		Object value = get(path);
 		return value instanceof Boolean ? (Boolean) value : def;
 	}
 
-	@Override
 	public List<?> getList(String path) {
 		Object value = get(path);
 		return value instanceof List ? (List<?>) value : null;
 	}
 
-	@Override
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
 		List<?> values = getList(path);
@@ -231,6 +184,6 @@ public class MemorySection implements ConfigurationSection {
 
 	@Override
 	public String toString() {
-		return getClass().getSimpleName() + "[path='" + path + "', keys=" + new LinkedHashSet<>(map.keySet()) + "]";
+		return getClass().getSimpleName() + "[keys=" + new LinkedHashSet<>(map.keySet()) + "]";
 	}
 }

@@ -11,13 +11,10 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.metadata.MetadataStore;
 import org.bukkit.metadata.MetadataValue;
-import org.bukkit.metadata.Metadatable;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.util.Vector;
 import org.spigotmc.event.entity.EntityDismountEvent;
 
 /** An entity of the stand-in server's worlds. */
-public class Entity implements Metadatable {
+public class Entity {
 	private static int nextEntityId = 1;
 	private final int entityId = nextEntityId++;
 	private final UUID uniqueId;
@@ -30,7 +27,6 @@ public class Entity implements Metadatable {
 	private boolean customNameVisible;
 	private boolean dead;
 	private int fireTicks;
-	private Vector velocity = new Vector();
 
 	public Entity(EntityType type, Location location, UUID uniqueId) {
 		this.type = type;
@@ -77,10 +73,6 @@ public class Entity implements Metadatable {
 		location = to.clone();
 	}
 
-	public boolean teleport(Entity destination) {
-		return teleport(destination.getLocation());
-	}
-
 	public void remove() {
 		dead = true;
 		eject();
@@ -100,10 +92,6 @@ public class Entity implements Metadatable {
 		return !dead && getWorld().getEntities().contains(this);
 	}
 
-	public boolean isOnGround() {
-		return true;
-	}
-
 	public String getName() {
 		return customName != null ? customName : type.name();
 	}
@@ -116,10 +104,6 @@ public class Entity implements Metadatable {
 		this.customName = name;
 	}
 
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
-
 	public void setCustomNameVisible(boolean flag) {
 		this.customNameVisible = flag;
 	}
@@ -130,29 +114,6 @@ public class Entity implements Metadatable {
 
 	public void setFireTicks(int ticks) {
 		this.fireTicks = ticks;
-	}
-
-	public Vector getVelocity() {
-		return velocity.clone();
-	}
-
-	public void setVelocity(Vector velocity) {
-		this.velocity = velocity.clone();
-	}
-
-	public List<Entity> getPassengers() {
-		return new ArrayList<>(passengers);
-	}
-
-	@Deprecated
-	public Entity getPassenger() {
-		return passengers.isEmpty() ? null : passengers.get(0);
-	}
-
-	@Deprecated
-	public boolean setPassenger(Entity passenger) {
-		eject();
-		return addPassenger(passenger);
 	}
 
 	public boolean addPassenger(Entity passenger) {
@@ -180,14 +141,6 @@ public class Entity implements Metadatable {
 		return had;
 	}
 
-	public boolean isEmpty() {
-		return passengers.isEmpty();
-	}
-
-	public Entity getVehicle() {
-		return vehicle;
-	}
-
 	public boolean isInsideVehicle() {
 		return vehicle != null;
 	}
@@ -206,24 +159,12 @@ public class Entity implements Metadatable {
 		return nearby;
 	}
 
-	@Override
 	public void setMetadata(String metadataKey, MetadataValue newMetadataValue) {
 		metadata.setMetadata(metadataKey, newMetadataValue);
 	}
 
-	@Override
-	public List<MetadataValue> getMetadata(String metadataKey) {
-		return metadata.getMetadata(metadataKey);
-	}
-
-	@Override
 	public boolean hasMetadata(String metadataKey) {
 		return metadata.hasMetadata(metadataKey);
-	}
-
-	@Override
-	public void removeMetadata(String metadataKey, Plugin owningPlugin) {
-		metadata.removeMetadata(metadataKey, owningPlugin);
 	}
 
 	/** Host side: the metadata keys, for the console's entity list. */

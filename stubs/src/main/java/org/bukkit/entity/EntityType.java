@@ -35,11 +35,6 @@ public enum EntityType {
 	}
 
 	@Deprecated
-	public short getTypeId() {
-		return typeId;
-	}
-
-	@Deprecated
 	public static EntityType fromName(String name) {
 		for (EntityType type : values())
 			if (type.name != null && type.name.equalsIgnoreCase(name))

@@ -13,8 +13,8 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class HumanEntity extends LivingEntity implements InventoryHolder {
 	private final String name;
-	private final PlayerInventory inventory = new PlayerInventory(this);
-	private final InventoryView craftingView = new InventoryView(this, new Inventory(this, InventoryType.CRAFTING, 5, "Crafting"));
+	private final PlayerInventory inventory = new PlayerInventory();
+	private final InventoryView craftingView = new InventoryView(this, new Inventory(InventoryType.CRAFTING, 5, "Crafting"));
 	private InventoryView openView;
 	private ItemStack itemOnCursor;
 
@@ -28,7 +28,6 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
 		return name;
 	}
 
-	@Override
 	public PlayerInventory getInventory() {
 		return inventory;
 	}
@@ -64,10 +63,5 @@ public class HumanEntity extends LivingEntity implements InventoryHolder {
 	@Deprecated
 	public ItemStack getItemInHand() {
 		return inventory.getItemInHand();
-	}
-
-	@Deprecated
-	public void setItemInHand(ItemStack item) {
-		inventory.setItemInHand(item);
 	}
 }

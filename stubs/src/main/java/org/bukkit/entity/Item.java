@@ -13,14 +13,6 @@ public class Item extends Entity {
 		this.itemStack = itemStack.clone();
 	}
 
-	public ItemStack getItemStack() {
-		return itemStack.clone();
-	}
-
-	public void setItemStack(ItemStack stack) {
-		this.itemStack = stack.clone();
-	}
-
 	@Override
 	public String getCustomName() {
 		return super.getCustomName() != null ? super.getCustomName() : itemStack.toString();

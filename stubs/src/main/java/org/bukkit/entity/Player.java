@@ -23,7 +23,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	private boolean op;
 	private boolean online = true;
 	private boolean sneaking;
-	private String displayName;
 
 	public Player(String name, Location location, UUID uniqueId) {
 		super(name, location, uniqueId);
@@ -38,19 +37,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 		host().print(getName() + " <- " + CraftServer.plain(message));
 	}
 
-	public void sendMessage(String[] messages) {
-		for (String message : messages)
-			sendMessage(message);
-	}
-
-	public String getDisplayName() {
-		return displayName == null ? getName() : displayName;
-	}
-
-	public void setDisplayName(String name) {
-		this.displayName = name;
-	}
-
 	@Override
 	public boolean hasPermission(String permission) {
 		return op || permissions.contains(permission.toLowerCase()) || permissions.contains("*");
@@ -62,11 +48,6 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 			permissions.add(permission.toLowerCase());
 		else
 			permissions.remove(permission.toLowerCase());
-	}
-
-	@Override
-	public boolean isOp() {
-		return op;
 	}
 
 	public void setOp(boolean value) {
@@ -118,14 +99,14 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	}
 
 	public boolean teleport(Location location, PlayerTeleportEvent.TeleportCause cause) {
-		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), location.clone(), cause);
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), location.clone());
 		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled())
 			return false;
 		World from = getWorld();
 		super.teleport(event.getTo());
 		if (from != getWorld())
-			Bukkit.getPluginManager().callEvent(new PlayerChangedWorldEvent(this, from));
+			Bukkit.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 		return true;
 	}
 }

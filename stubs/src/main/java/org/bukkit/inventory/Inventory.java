@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -10,14 +9,12 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
 public class Inventory {
-	private final InventoryHolder holder;
 	private final InventoryType type;
 	private final String title;
 	protected final ItemStack[] items;
 	private final List<HumanEntity> viewers = new ArrayList<>();
 
-	public Inventory(InventoryHolder holder, InventoryType type, int size, String title) {
-		this.holder = holder;
+	public Inventory(InventoryType type, int size, String title) {
 		this.type = type;
 		this.items = new ItemStack[size];
 		this.title = title;
@@ -39,10 +36,6 @@ public class Inventory {
 		return type;
 	}
 
-	public InventoryHolder getHolder() {
-		return holder;
-	}
-
 	public List<HumanEntity> getViewers() {
 		return viewers;
 	}
@@ -55,45 +48,11 @@ public class Inventory {
 		items[index] = item == null || item.getType() == Material.AIR ? null : item.clone();
 	}
 
-	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
-		HashMap<Integer, ItemStack> leftover = new HashMap<>();
-		for (int i = 0; i < stacks.length; i++) {
-			int slot = firstEmpty();
-			if (slot < 0)
-				leftover.put(i, stacks[i]);
-			else
-				setItem(slot, stacks[i]);
-		}
-		return leftover;
-	}
-
-	public int firstEmpty() {
-		for (int i = 0; i < getStorageSize(); i++)
-			if (items[i] == null)
-				return i;
-		return -1;
-	}
-
-	/** The slots addItem fills. */
-	protected int getStorageSize() {
-		return items.length;
-	}
-
 	public boolean contains(Material material) {
 		for (ItemStack item : items)
 			if (item != null && item.getType() == material)
 				return true;
 		return false;
-	}
-
-	public void remove(ItemStack item) {
-		for (int i = 0; i < items.length; i++)
-			if (items[i] != null && items[i].equals(item))
-				items[i] = null;
-	}
-
-	public void clear(int index) {
-		items[index] = null;
 	}
 
 	public void clear() {
@@ -106,11 +65,5 @@ public class Inventory {
 		for (int i = 0; i < items.length; i++)
 			contents[i] = items[i] == null ? null : items[i].clone();
 		return contents;
-	}
-
-	public void setContents(ItemStack[] contents) {
-		clear();
-		for (int i = 0; i < contents.length && i < items.length; i++)
-			setItem(i, contents[i]);
 	}
 }

@@ -33,10 +33,6 @@ public class InventoryView {
 		return top.getTitle();
 	}
 
-	public int countSlots() {
-		return top.getSize() + 36;
-	}
-
 	/** The inventory a raw slot lies in. */
 	public Inventory getInventory(int rawSlot) {
 		return rawSlot < 0 ? null : rawSlot < top.getSize() ? top : getBottomInventory();

@@ -45,14 +45,6 @@ public class ItemStack implements Cloneable {
 			this.meta = null;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
-	public void setAmount(int amount) {
-		this.amount = amount;
-	}
-
 	public short getDurability() {
 		return durability;
 	}

@@ -2,25 +2,14 @@
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.inventory.InventoryType;
 
 /** Slots 0-8 the hotbar, 9-35 the rest, 36-39 boots to helmet, 40 the off hand. */
 public class PlayerInventory extends Inventory {
 	private int heldItemSlot;
 
-	public PlayerInventory(HumanEntity holder) {
-		super(holder, InventoryType.PLAYER, 41, "Player");
-	}
-
-	@Override
-	protected int getStorageSize() {
-		return 36;
-	}
-
-	@Override
-	public HumanEntity getHolder() {
-		return (HumanEntity) super.getHolder();
+	public PlayerInventory() {
+		super(InventoryType.PLAYER, 41, "Player");
 	}
 
 	public ItemStack getHelmet() {
@@ -41,18 +30,6 @@ public class PlayerInventory extends Inventory {
 
 	public void setHelmet(ItemStack item) {
 		setItem(39, item);
-	}
-
-	public void setChestplate(ItemStack item) {
-		setItem(38, item);
-	}
-
-	public void setLeggings(ItemStack item) {
-		setItem(37, item);
-	}
-
-	public void setBoots(ItemStack item) {
-		setItem(36, item);
 	}
 
 	public ItemStack[] getArmorContents() {
@@ -78,18 +55,5 @@ public class PlayerInventory extends Inventory {
 	@Deprecated
 	public ItemStack getItemInHand() {
 		return getItem(heldItemSlot) == null ? new ItemStack(Material.AIR) : getItem(heldItemSlot);
-	}
-
-	@Deprecated
-	public void setItemInHand(ItemStack item) {
-		setItem(heldItemSlot, item);
-	}
-
-	public ItemStack getItemInMainHand() {
-		return getItemInHand();
-	}
-
-	public void setItemInMainHand(ItemStack item) {
-		setItemInHand(item);
 	}
 }

@@ -5,26 +5,9 @@ import org.bukkit.plugin.Plugin;
 
 public class FixedMetadataValue implements MetadataValue {
 	private final Plugin owningPlugin;
-	private final Object value;
 
 	public FixedMetadataValue(Plugin owningPlugin, Object value) {
 		this.owningPlugin = owningPlugin;
-		this.value = value;
-	}
-
-	@Override
-	public Object value() {
-		return value;
-	}
-
-	@Override
-	public String asString() {
-		return value == null ? "" : value.toString();
-	}
-
-	@Override
-	public boolean asBoolean() {
-		return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(asString());
 	}
 
 	@Override

@@ -1,9 +1,6 @@
 /* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
 package org.bukkit.plugin;
 
-import java.io.File;
-import java.util.logging.Logger;
-
 import org.bukkit.Server;
 
 public interface Plugin {
@@ -11,17 +8,7 @@ public interface Plugin {
 
 	PluginDescriptionFile getDescription();
 
-	File getDataFolder();
-
 	Server getServer();
 
-	Logger getLogger();
-
 	boolean isEnabled();
-
-	void onLoad();
-
-	void onEnable();
-
-	void onDisable();
 }

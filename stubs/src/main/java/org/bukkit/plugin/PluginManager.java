@@ -71,14 +71,14 @@ public class PluginManager {
 		if (plugin.isEnabled())
 			return;
 		((JavaPlugin) plugin).setEnabled(true);
-		callEvent(new PluginEnableEvent(plugin));
+		callEvent(new PluginEnableEvent());
 	}
 
 	public void disablePlugin(Plugin plugin) {
 		if (!plugin.isEnabled())
 			return;
 		((JavaPlugin) plugin).setEnabled(false);
-		callEvent(new PluginDisableEvent(plugin));
+		callEvent(new PluginDisableEvent());
 		handlers.removeIf(r -> r.plugin == plugin);
 		plugin.getServer().getScheduler().cancelTasks(plugin);
 	}
@@ -92,13 +92,6 @@ public class PluginManager {
 			handlers.add(new Registration(plugin, listener, method, annotation));
 		}
 		handlers.sort(Comparator.comparingInt(r -> r.annotation.priority().ordinal()));
-	}
-
-	/** Host side: the class names of the registered listeners. */
-	public java.util.Set<String> getListenerClassNames() {
-		java.util.Set<String> names = new java.util.TreeSet<>();
-		handlers.forEach(r -> names.add(r.listener.getClass().getName()));
-		return names;
 	}
 
 	/**

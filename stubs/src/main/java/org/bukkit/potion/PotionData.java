@@ -14,18 +14,6 @@ public final class PotionData {
 		this.upgraded = upgraded;
 	}
 
-	public PotionType getType() {
-		return type;
-	}
-
-	public boolean isExtended() {
-		return extended;
-	}
-
-	public boolean isUpgraded() {
-		return upgraded;
-	}
-
 	@Override
 	public String toString() {
 		return type + (upgraded ? " II" : "") + (extended ? " extended" : "");

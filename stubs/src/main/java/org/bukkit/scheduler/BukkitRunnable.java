@@ -24,20 +24,12 @@ public abstract class BukkitRunnable implements Runnable {
 		return task;
 	}
 
-	public synchronized BukkitTask runTask(Plugin plugin) {
-		return set(Bukkit.getScheduler().runTask(plugin, this));
-	}
-
 	public synchronized BukkitTask runTaskLater(Plugin plugin, long delay) {
 		return set(Bukkit.getScheduler().runTaskLater(plugin, this, delay));
 	}
 
 	public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
 		return set(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
-	}
-
-	public synchronized BukkitTask runTaskAsynchronously(Plugin plugin) {
-		return set(Bukkit.getScheduler().runTaskAsynchronously(plugin, this));
 	}
 
 	public synchronized BukkitTask runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {

@@ -42,16 +42,6 @@ public class BukkitScheduler {
 		}
 
 		@Override
-		public Plugin getOwner() {
-			return owner;
-		}
-
-		@Override
-		public boolean isCancelled() {
-			return cancelled;
-		}
-
-		@Override
 		public void cancel() {
 			cancelTask(id);
 		}
@@ -102,10 +92,6 @@ public class BukkitScheduler {
 		return runTask(plugin, task);
 	}
 
-	public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-		return runTaskLater(plugin, task, delay);
-	}
-
 	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
 		return runTaskTimer(plugin, task, delay, period);
 	}
@@ -118,16 +104,8 @@ public class BukkitScheduler {
 		return scheduleSyncRepeatingTask(plugin, task, delay, period);
 	}
 
-	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return runTaskLater(plugin, task, delay).getTaskId();
-	}
-
 	public boolean isCurrentlyRunning(int taskId) {
 		return running != null && running.id == taskId;
-	}
-
-	public boolean isQueued(int taskId) {
-		return tasks.containsKey(taskId);
 	}
 
 	public void cancelTask(int taskId) {

@@ -42,20 +42,6 @@ public class Vector implements Cloneable {
 		return this;
 	}
 
-	public Vector add(Vector v) {
-		x += v.x;
-		y += v.y;
-		z += v.z;
-		return this;
-	}
-
-	public Vector subtract(Vector v) {
-		x -= v.x;
-		y -= v.y;
-		z -= v.z;
-		return this;
-	}
-
 	public Vector multiply(double m) {
 		x *= m;
 		y *= m;

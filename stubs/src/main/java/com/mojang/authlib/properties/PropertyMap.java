@@ -2,7 +2,6 @@
 package com.mojang.authlib.properties;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,10 +11,6 @@ public class PropertyMap {
 
 	public boolean put(String key, Property value) {
 		return map.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
-	}
-
-	public Collection<Property> get(String key) {
-		return map.containsKey(key) ? new ArrayList<>(map.get(key)) : new ArrayList<Property>();
 	}
 
 	@Override

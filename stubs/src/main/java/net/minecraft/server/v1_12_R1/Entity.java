@@ -55,10 +55,6 @@ public abstract class Entity {
 		this.customNameVisible = flag;
 	}
 
-	public boolean getCustomNameVisible() {
-		return customNameVisible;
-	}
-
 	public void setInvisible(boolean flag) {
 		this.invisible = flag;
 	}

@@ -13,10 +13,6 @@ public class EntityPlayer {
 		this.playerConnection = new PlayerConnection(bukkitEntity);
 	}
 
-	public Player getBukkitEntity() {
-		return bukkitEntity;
-	}
-
 	/** Gets off whatever the player rides. */
 	public void stopRiding() {
 		bukkitEntity.leaveVehicle();

@@ -6,11 +6,9 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Chat text; the stand-in keeps the JSON and its plain text. */
+/** Chat text; the stand-in keeps its plain text. */
 public interface IChatBaseComponent {
 	String toPlainText();
-
-	String toJson();
 
 	class ChatSerializer {
 		/** Reads JSON chat text (JSON is YAML, so snakeyaml parses it). */
@@ -23,11 +21,6 @@ public interface IChatBaseComponent {
 				@Override
 				public String toPlainText() {
 					return text;
-				}
-
-				@Override
-				public String toJson() {
-					return json;
 				}
 			};
 		}

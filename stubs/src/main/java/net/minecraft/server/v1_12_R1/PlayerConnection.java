@@ -1,20 +1,17 @@
 /* Stand-in for the Minecraft 1.12 server internals (see org/bukkit/Bukkit.java): only what the plug-in calls. */
 package net.minecraft.server.v1_12_R1;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Player;
 
-/** Where packets to a player go: chat is printed as the player perceives it, every packet is kept. */
+/** Where packets to a player go: chat is printed as the player perceives it. */
 public class PlayerConnection {
 	private final Player player;
-	private final List<Packet<?>> received = new ArrayList<>();
 	private final Map<Integer, Entity> shown = new LinkedHashMap<>();
 
 	public PlayerConnection(Player player) {
@@ -22,7 +19,6 @@ public class PlayerConnection {
 	}
 
 	public void sendPacket(Packet<?> packet) {
-		received.add(packet);
 		if (packet instanceof PacketPlayOutSpawnEntityLiving)
 			shown.put(((PacketPlayOutSpawnEntityLiving) packet).getEntity().getId(), ((PacketPlayOutSpawnEntityLiving) packet).getEntity());
 		if (packet instanceof PacketPlayOutEntityDestroy)
@@ -35,10 +31,5 @@ public class PlayerConnection {
 	/** Host side: the entities that packets show this player and no packet took away. */
 	public Collection<Entity> getShownEntities() {
 		return shown.values();
-	}
-
-	/** Host side: the packets this player received. */
-	public List<Packet<?>> getReceived() {
-		return received;
 	}
 }

@@ -19,14 +19,6 @@ public abstract class FileConfiguration extends MemorySection {
 			copyDefaults = value;
 			return this;
 		}
-
-		public boolean copyDefaults() {
-			return copyDefaults;
-		}
-	}
-
-	protected FileConfiguration() {
-		super("");
 	}
 
 	public Options options() {

@@ -131,11 +131,6 @@ public class CraftServer implements Server {
 		}
 
 		@Override
-		public boolean isOp() {
-			return true;
-		}
-
-		@Override
 		public Server getServer() {
 			return CraftServer.this;
 		}
@@ -265,16 +260,7 @@ public class CraftServer implements Server {
 		print("Server stopped");
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	// ---------------------------------------------------------------- Server
-
-	@Override
-	public String getVersion() {
-		return "git-Stand-in-1 (MC: " + minecraftVersion + ")";
-	}
 
 	@Override
 	public String getBukkitVersion() {
@@ -328,14 +314,6 @@ public class CraftServer implements Server {
 	}
 
 	@Override
-	public int broadcastMessage(String message) {
-		for (CraftPlayer player : players.values())
-			player.sendMessage(message);
-		console.sendMessage(message);
-		return players.size();
-	}
-
-	@Override
 	public ConsoleCommandSender getConsoleSender() {
 		return console;
 	}
@@ -349,7 +327,7 @@ public class CraftServer implements Server {
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
 		if (size % 9 != 0 || size <= 0 || size > 54)
 			throw new IllegalArgumentException("Chests must have a size that is a multiple of 9, between 9 and 54 slots");
-		return new Inventory(owner, InventoryType.CHEST, size, title);
+		return new Inventory(InventoryType.CHEST, size, title);
 	}
 
 	@Override
@@ -424,12 +402,12 @@ public class CraftServer implements Server {
 			break;
 		case "use":
 			CraftPlayer user = player(w[1]);
-			pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR, user.getInventory().getItem(user.getInventory().getHeldItemSlot()), null, null));
+			pluginManager.callEvent(new PlayerInteractEvent(user, Action.RIGHT_CLICK_AIR, user.getInventory().getItem(user.getInventory().getHeldItemSlot()), null));
 			break;
 		case "useblock":
 			CraftPlayer clicker = player(w[1]);
 			Block block = clicker.getWorld().getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
-			pluginManager.callEvent(new PlayerInteractEvent(clicker, Action.RIGHT_CLICK_BLOCK, clicker.getInventory().getItem(clicker.getInventory().getHeldItemSlot()), block, null));
+			pluginManager.callEvent(new PlayerInteractEvent(clicker, Action.RIGHT_CLICK_BLOCK, clicker.getInventory().getItem(clicker.getInventory().getHeldItemSlot()), block));
 			break;
 		case "click":
 			click(player(w[1]), Integer.parseInt(w[2]), w.length > 3 ? ClickType.valueOf(w[3]) : ClickType.LEFT);
@@ -453,7 +431,7 @@ public class CraftServer implements Server {
 			break;
 		case "sneak":
 			CraftPlayer sneaker = player(w[1]);
-			PlayerToggleSneakEvent sneak = new PlayerToggleSneakEvent(sneaker, !sneaker.isSneaking());
+			PlayerToggleSneakEvent sneak = new PlayerToggleSneakEvent(sneaker);
 			pluginManager.callEvent(sneak);
 			if (!sneak.isCancelled())
 				sneaker.setSneaking(!sneaker.isSneaking());
@@ -500,7 +478,7 @@ public class CraftServer implements Server {
 		case "tread":
 			Entity treader = entity(w[1]);
 			Block trodden = treader.getLocation().getBlock().getRelative(0, -1, 0);
-			EntityInteractEvent tread = new EntityInteractEvent(treader, trodden);
+			EntityInteractEvent tread = new EntityInteractEvent(treader);
 			pluginManager.callEvent(tread);
 			if (tread.isCancelled())
 				print("treading of entity " + treader.getEntityId() + " on " + where(trodden) + " cancelled");
@@ -518,11 +496,11 @@ public class CraftServer implements Server {
 			break;
 		case "break":
 			CraftPlayer breaker = player(w[1]);
-			change(new BlockBreakEvent(blockAt(breaker, w), breaker), Material.AIR);
+			change(new BlockBreakEvent(blockAt(breaker, w)), Material.AIR);
 			break;
 		case "place":
 			CraftPlayer placer = player(w[1]);
-			change(new BlockPlaceEvent(blockAt(placer, w), placer), Material.valueOf(w[5].toUpperCase()));
+			change(new BlockPlaceEvent(blockAt(placer, w)), Material.valueOf(w[5].toUpperCase()));
 			break;
 		case "entities":
 			for (World each : worlds.values())
@@ -645,7 +623,7 @@ public class CraftServer implements Server {
 		boolean toNether = from.getWorld().getName().equals("world");
 		double scale = toNether ? 1 / 8.0 : 8;
 		Location to = new Location(worlds.get(toNether ? "world_nether" : "world"), from.getX() * scale, from.getY(), from.getZ() * scale);
-		EntityPortalEvent event = new EntityPortalEvent(entity, from, to);
+		EntityPortalEvent event = new EntityPortalEvent(entity, to);
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) {
 			print("portal for entity " + entity.getEntityId() + " cancelled");
@@ -672,7 +650,7 @@ public class CraftServer implements Server {
 				for (int z = -2; z <= 2; z++)
 					if (x * x + y * y + z * z <= 4 && at.getBlock().getRelative(x, y, z).getType() != Material.AIR)
 						blocks.add(at.getBlock().getRelative(x, y, z));
-		EntityExplodeEvent event = new EntityExplodeEvent(exploder, at, blocks);
+		EntityExplodeEvent event = new EntityExplodeEvent(exploder, blocks);
 		pluginManager.callEvent(event);
 		if (event.isCancelled())
 			print("explosion of entity " + exploder.getEntityId() + " cancelled: no blocks destroyed");
@@ -791,7 +769,7 @@ public class CraftServer implements Server {
 		}
 		players.put(name.toLowerCase(), player);
 		player.getWorld().addEntity(player);
-		PlayerJoinEvent event = new PlayerJoinEvent(player, "&e" + name + " joined the game");
+		PlayerJoinEvent event = new PlayerJoinEvent(player);
 		pluginManager.callEvent(event);
 		print(name + " joined");
 		return player;
@@ -800,7 +778,7 @@ public class CraftServer implements Server {
 	public void quit(Player player) {
 		CraftPlayer craft = (CraftPlayer) player;
 		craft.closeInventory();
-		pluginManager.callEvent(new PlayerQuitEvent(craft, "&e" + player.getName() + " left the game"));
+		pluginManager.callEvent(new PlayerQuitEvent(craft));
 		players.remove(player.getName().toLowerCase());
 		craft.getWorld().removeEntity(craft);
 		craft.setOnline(false);
@@ -812,7 +790,7 @@ public class CraftServer implements Server {
 		for (ItemStack item : player.getInventory().getContents())
 			if (item != null)
 				drops.add(item);
-		PlayerDeathEvent event = new PlayerDeathEvent(player, drops, player.getName() + " died");
+		PlayerDeathEvent event = new PlayerDeathEvent(player, drops);
 		pluginManager.callEvent(event);
 		player.getInventory().clear();
 		player.die();

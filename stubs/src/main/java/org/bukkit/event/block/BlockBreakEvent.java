@@ -2,20 +2,13 @@
 package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class BlockBreakEvent extends BlockEvent implements Cancellable {
-	private final Player player;
 	private boolean cancel;
 
-	public BlockBreakEvent(Block theBlock, Player player) {
+	public BlockBreakEvent(Block theBlock) {
 		super(theBlock);
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	@Override

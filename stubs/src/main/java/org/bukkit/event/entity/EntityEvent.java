@@ -14,8 +14,4 @@ public abstract class EntityEvent extends Event {
 	public Entity getEntity() {
 		return entity;
 	}
-
-	public org.bukkit.entity.EntityType getEntityType() {
-		return entity.getType();
-	}
 }

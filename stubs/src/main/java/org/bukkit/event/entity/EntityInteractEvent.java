@@ -1,22 +1,15 @@
 /* Stand-in for the Bukkit API (see org/bukkit/Bukkit.java). Only the members the plug-in calls. */
 package org.bukkit.event.entity;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 /** An entity other than a player treads on a block (farmland, a pressure plate). */
 public class EntityInteractEvent extends EntityEvent implements Cancellable {
-	private final Block block;
 	private boolean cancel;
 
-	public EntityInteractEvent(Entity entity, Block block) {
+	public EntityInteractEvent(Entity entity) {
 		super(entity);
-		this.block = block;
-	}
-
-	public Block getBlock() {
-		return block;
 	}
 
 	@Override

@@ -6,18 +6,12 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Cancellable;
 
 public class EntityPortalEvent extends EntityEvent implements Cancellable {
-	private final Location from;
 	private final Location to;
 	private boolean cancel;
 
-	public EntityPortalEvent(Entity entity, Location from, Location to) {
+	public EntityPortalEvent(Entity entity, Location to) {
 		super(entity);
-		this.from = from;
 		this.to = to;
-	}
-
-	public Location getFrom() {
-		return from;
 	}
 
 	public Location getTo() {

@@ -8,12 +8,10 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends EntityEvent {
 	private final List<ItemStack> drops;
-	private String deathMessage;
 
-	public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+	public PlayerDeathEvent(Player player, List<ItemStack> drops) {
 		super(player);
 		this.drops = drops;
-		this.deathMessage = deathMessage;
 	}
 
 	@Override
@@ -23,13 +21,5 @@ public class PlayerDeathEvent extends EntityEvent {
 
 	public List<ItemStack> getDrops() {
 		return drops;
-	}
-
-	public String getDeathMessage() {
-		return deathMessage;
-	}
-
-	public void setDeathMessage(String deathMessage) {
-		this.deathMessage = deathMessage;
 	}
 }

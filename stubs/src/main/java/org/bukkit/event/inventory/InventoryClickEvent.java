@@ -22,10 +22,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 		this.hotbarButton = hotbarButton;
 	}
 
-	public InventoryView getView() {
-		return view;
-	}
-
 	public HumanEntity getWhoClicked() {
 		return view.getPlayer();
 	}
@@ -37,10 +33,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public Inventory getClickedInventory() {
 		return view.getInventory(rawSlot);
-	}
-
-	public int getRawSlot() {
-		return rawSlot;
 	}
 
 	public int getSlot() {
@@ -58,18 +50,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
 	public ClickType getClick() {
 		return click;
-	}
-
-	public boolean isLeftClick() {
-		return click.isLeftClick();
-	}
-
-	public boolean isRightClick() {
-		return click.isRightClick();
-	}
-
-	public boolean isShiftClick() {
-		return click.isShiftClick();
 	}
 
 	public int getHotbarButton() {

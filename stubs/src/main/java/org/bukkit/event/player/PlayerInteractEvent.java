@@ -2,7 +2,6 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.block.Action;
@@ -12,15 +11,13 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 	private final Action action;
 	private final ItemStack item;
 	private final Block clickedBlock;
-	private final BlockFace blockFace;
 	private boolean cancel;
 
-	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock, BlockFace clickedFace) {
+	public PlayerInteractEvent(Player who, Action action, ItemStack item, Block clickedBlock) {
 		super(who);
 		this.action = action;
 		this.item = item;
 		this.clickedBlock = clickedBlock;
-		this.blockFace = clickedFace;
 	}
 
 	public Action getAction() {
@@ -31,20 +28,8 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		return item;
 	}
 
-	public boolean hasItem() {
-		return item != null;
-	}
-
-	public boolean hasBlock() {
-		return clickedBlock != null;
-	}
-
 	public Block getClickedBlock() {
 		return clickedBlock;
-	}
-
-	public BlockFace getBlockFace() {
-		return blockFace;
 	}
 
 	@Override

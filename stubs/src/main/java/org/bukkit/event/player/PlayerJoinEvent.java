@@ -4,18 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent extends PlayerEvent {
-	private String joinMessage;
-
-	public PlayerJoinEvent(Player playerJoined, String joinMessage) {
+	public PlayerJoinEvent(Player playerJoined) {
 		super(playerJoined);
-		this.joinMessage = joinMessage;
-	}
-
-	public String getJoinMessage() {
-		return joinMessage;
-	}
-
-	public void setJoinMessage(String joinMessage) {
-		this.joinMessage = joinMessage;
 	}
 }

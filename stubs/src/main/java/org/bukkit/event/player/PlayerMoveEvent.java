@@ -24,10 +24,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 		return to;
 	}
 
-	public void setTo(Location to) {
-		this.to = to;
-	}
-
 	@Override
 	public boolean isCancelled() {
 		return cancel;

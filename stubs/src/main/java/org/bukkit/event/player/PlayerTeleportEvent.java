@@ -5,18 +5,11 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerTeleportEvent extends PlayerMoveEvent {
-	private final TeleportCause cause;
-
 	public enum TeleportCause {
 		COMMAND, PLUGIN, UNKNOWN
 	}
 
-	public PlayerTeleportEvent(Player player, Location from, Location to, TeleportCause cause) {
+	public PlayerTeleportEvent(Player player, Location from, Location to) {
 		super(player, from, to);
-		this.cause = cause;
-	}
-
-	public TeleportCause getCause() {
-		return cause;
 	}
 }

@@ -11,16 +11,8 @@ public class BannerMeta extends ItemMeta {
 	private DyeColor baseColor;
 	private List<Pattern> patterns = new ArrayList<>();
 
-	public DyeColor getBaseColor() {
-		return baseColor;
-	}
-
 	public void setBaseColor(DyeColor color) {
 		this.baseColor = color;
-	}
-
-	public List<Pattern> getPatterns() {
-		return new ArrayList<>(patterns);
 	}
 
 	public void addPattern(Pattern pattern) {

@@ -8,7 +8,6 @@ import org.bukkit.FireworkEffect;
 
 public class FireworkMeta extends ItemMeta {
 	private List<FireworkEffect> effects = new ArrayList<>();
-	private int power;
 
 	public void addEffect(FireworkEffect effect) {
 		effects.add(effect);
@@ -16,14 +15,6 @@ public class FireworkMeta extends ItemMeta {
 
 	public List<FireworkEffect> getEffects() {
 		return new ArrayList<>(effects);
-	}
-
-	public int getPower() {
-		return power;
-	}
-
-	public void setPower(int power) {
-		this.power = power;
 	}
 
 	@Override

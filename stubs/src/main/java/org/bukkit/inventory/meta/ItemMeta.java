@@ -45,10 +45,6 @@ public class ItemMeta implements Cloneable {
 		return enchants.put(enchantment, level) == null;
 	}
 
-	public boolean hasEnchants() {
-		return !enchants.isEmpty();
-	}
-
 	public void addItemFlags(ItemFlag... itemFlags) {
 		for (ItemFlag flag : itemFlags)
 			flags.add(flag);

@@ -7,10 +7,6 @@ import org.bukkit.potion.PotionType;
 public class PotionMeta extends ItemMeta {
 	private PotionData data = new PotionData(PotionType.UNCRAFTABLE, false, false);
 
-	public PotionData getBasePotionData() {
-		return data;
-	}
-
 	public void setBasePotionData(PotionData data) {
 		this.data = data;
 	}

@@ -34,7 +34,6 @@ public abstract class JavaPlugin implements Plugin {
 		return description;
 	}
 
-	@Override
 	public File getDataFolder() {
 		return dataFolder;
 	}
@@ -44,7 +43,6 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	@Override
 	public Logger getLogger() {
 		return logger;
 	}
@@ -69,15 +67,12 @@ public abstract class JavaPlugin implements Plugin {
 		return server.getPluginManager().getCommand(name, this);
 	}
 
-	@Override
 	public void onLoad() {
 	}
 
-	@Override
 	public void onEnable() {
 	}
 
-	@Override
 	public void onDisable() {
 	}
 
