@@ -420,10 +420,7 @@ public class CraftServer implements Server {
 			break;
 		case "tp":
 			CraftPlayer traveller = player(w[1]);
-			World world = worlds.get(w[2]);
-			if (world == null)
-				throw new IllegalArgumentException("No world " + w[2]);
-			traveller.teleport(new Location(world, Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]),
+			traveller.teleport(new Location(world(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5]),
 					w.length > 6 ? Float.parseFloat(w[6]) : 0, w.length > 7 ? Float.parseFloat(w[7]) : 0), PlayerTeleportEvent.TeleportCause.COMMAND);
 			break;
 		case "setblock":
@@ -530,9 +527,7 @@ public class CraftServer implements Server {
 			tokens(w);
 			break;
 		case "region":
-			World regionWorld = worlds.get(w[1]);
-			if (regionWorld == null)
-				throw new IllegalArgumentException("No world " + w[1]);
+			World regionWorld = world(w[1]);
 			int[] corners = new int[6];
 			for (int i = 0; i < 6; i++)
 				corners[i] = Integer.parseInt(w[i + 3]);
