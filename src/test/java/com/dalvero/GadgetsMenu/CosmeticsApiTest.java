@@ -85,10 +85,13 @@ class CosmeticsApiTest {
 	}
 
 	@Test
-	void apiSelectionsComeBackAfterAnEmoteAndRejoining() throws Exception {
+	void apiSelectionsComeBackAfterRejoiningAndAnEmoteStaysAfterItPlays() throws Exception {
 		try (TestServer server = new TestServer(dir, "LibsDisguises")) {
-			server.run("join Steve", "op Steve", "api HatAPI.equipHat Steve Star", "api EmoteAPI.equipEmote Steve Smile", "hold Steve 5", "use Steve", "tick 200");
+			server.run("join Steve", "op Steve", "api HatAPI.equipHat Steve Star", "quit Steve", "join Steve");
 			assertEquals("§eHat", server.player("Steve").getInventory().getHelmet().getItemMeta().getDisplayName());
+			server.run("api EmoteAPI.equipEmote Steve Smile", "hold Steve 5", "use Steve", "tick 200");
+			assertEquals("§eSmile", server.player("Steve").getInventory().getItem(5).getItemMeta().getDisplayName());
+			assertNull(server.player("Steve").getInventory().getHelmet());
 			server.run("join Alex", "api BannerAPI.equipBanner Alex Skull", "api ParticleAPI.equipParticle Alex HEART 0 2", "api CloakAPI.equipCloak Alex Superhero", "api MorphAPI.disguise Alex COW", "quit Alex");
 			List<String> out = server.run("join Alex", "tick 20");
 			assertTrue(printed(out, "Alex is disguised as COW") && printed(out, "HEART particles") && printed(out, "FLAME particles"));

@@ -53,14 +53,13 @@ public class EmoteAPI {
      */
     public static void equipEmote(Player player, EmoteType emoteType) {
     	// An emote shares the head and the gadget slot with these cosmetics, so they are cleared
-    	// and saved as removed; the hat and the banner keep their stored selection, to be put back
-    	// once the emote has played. The emote itself is cleared without sync so its stored
-    	// selection survives.
-    	HatAPI.removeHat(player, false);
+    	// and saved as removed. The emote itself is cleared without sync so its stored selection
+    	// survives.
+    	HatAPI.removeHat(player, true);
     	SuitAPI.removeHelmet(player, true);
     	GadgetAPI.removeGadget(player, true);
     	MorphAPI.removeMorph(player, true);
-    	BannerAPI.removeBanner(player, false);
+    	BannerAPI.removeBanner(player, true);
     	removeEmote(player, false);
         // Non-cosmetic items on the head and in the gadget slot are dropped at the player's feet,
         // not overwritten.
