@@ -58,32 +58,28 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		as.setPosition(x, y, z);
 		entityArmorStand = as;
 		
-		if(bukkitEntity == null) {
-			// Created only when none exists yet; later spawns keep the first wrapper.
-			bukkitEntity = new CraftNMSArmorStand(world.getServer(), entityArmorStand);
-		}
+		// Each spawn wraps its own entity, replacing a wrapper made before it.
+		bukkitEntity = new CraftNMSArmorStand(world.getServer(), entityArmorStand);
 		
 		// Built after the entity is configured, so the packet carries the invisible marker state
 		// and the position.
 		PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(entityArmorStand);
 		createPacket = packet;
 
-		// Built once from the entity id in the spawn packet's field "a". If reflection fails it
-		// stays null and every hide method does nothing.
-		if (destroyPacket == null) {
-			try {
-				Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
-				field.setAccessible(true);
-				destroyPacket = new PacketPlayOutEntityDestroy((int) field.get(packet));
-			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
-			} catch (SecurityException e) {
-				e.printStackTrace();
-			} catch (IllegalArgumentException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			}
+		// Built on every spawn from the entity id in the spawn packet's field "a", so hiding removes
+		// the entity spawned last. If reflection fails it is not built and hiding does nothing.
+		try {
+			Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
+			field.setAccessible(true);
+			destroyPacket = new PacketPlayOutEntityDestroy((int) field.get(packet));
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -97,7 +93,7 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		hideToAll();
 		entityArmorStand.dead = true;
 		entityArmorStand = null;
-		// Cleared so the next spawn builds a destroy packet for the new entity id.
+		// Cleared with the entity it destroys.
 		destroyPacket = null;
 		players.clear();
 	}

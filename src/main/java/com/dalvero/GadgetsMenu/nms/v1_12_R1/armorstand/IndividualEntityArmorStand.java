@@ -53,22 +53,20 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(entityArmorStand);
 		createPacket = packet;
 
-		// Built once from the entity id in the spawn packet's field "a". If reflection fails it
-		// stays null and every hide method does nothing.
-		if (destroyPacket == null) {
-			try {
-				Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
-				field.setAccessible(true);
-				destroyPacket = new PacketPlayOutEntityDestroy((int) field.get(packet));
-			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
-			} catch (SecurityException e) {
-				e.printStackTrace();
-			} catch (IllegalArgumentException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			}
+		// Built on every spawn from the entity id in the spawn packet's field "a", so hiding removes
+		// the entity spawned last. If reflection fails it is not built and hiding does nothing.
+		try {
+			Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
+			field.setAccessible(true);
+			destroyPacket = new PacketPlayOutEntityDestroy((int) field.get(packet));
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -82,7 +80,7 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		hideToAll();
 		entityArmorStand.dead = true;
 		entityArmorStand = null;
-		// Cleared so the next spawn builds a destroy packet for the new entity id.
+		// Cleared with the entity it destroys.
 		destroyPacket = null;
 		players.clear();
 	}

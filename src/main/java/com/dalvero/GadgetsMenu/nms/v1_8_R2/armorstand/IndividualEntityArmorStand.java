@@ -47,7 +47,7 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		as.setGravity(true);
 		as.setBasePlate(true);
 		
-		try{ReflectionUtils.setPrivateField(net.minecraft.server.v1_8_R2.EntityArmorStand.class, this, "bi", Integer.MAX_VALUE);}catch (Exception e){}
+		try{ReflectionUtils.setPrivateField(net.minecraft.server.v1_8_R2.EntityArmorStand.class, as, "bi", Integer.MAX_VALUE);}catch (Exception e){}
 		
 		as.a(new AxisAlignedBB(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D));
 		as.setPosition(x, y, z);
@@ -55,23 +55,21 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		this.entityArmorStand = as;
 		PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(this.entityArmorStand);
 		this.createPacket = (Packet<?>) packet;
-		// The destroy packet is built only once, from the entity id in the spawn packet's "a"
-		// field, and kept until despawn clears it. If reflection fails it stays null and every
-		// hide method does nothing.
-		if(this.destroyPacket == null) {
-			try {
-				Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
-	            field.setAccessible(true);
-	            this.destroyPacket = (Packet<?>) new PacketPlayOutEntityDestroy(new int[] { ((Integer)field.get(packet)).intValue() });
-			} catch (NoSuchFieldException e) {
-				e.printStackTrace();
-			} catch (SecurityException e) {
-				e.printStackTrace();
-			} catch (IllegalArgumentException e) {
-				e.printStackTrace();
-			} catch (IllegalAccessException e) {
-				e.printStackTrace();
-			}
+		// The destroy packet is built on every spawn, from the entity id in the spawn packet's "a"
+		// field, so hiding removes the entity spawned last. If reflection fails it is not built
+		// and hiding does nothing.
+		try {
+			Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
+            field.setAccessible(true);
+            this.destroyPacket = (Packet<?>) new PacketPlayOutEntityDestroy(new int[] { ((Integer)field.get(packet)).intValue() });
+		} catch (NoSuchFieldException e) {
+			e.printStackTrace();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
 		}
 	}
 
