@@ -76,6 +76,11 @@ class MenusTest {
 			server.run("use Steve", "click Steve 14", "click Steve 10");
 			assertTrue(printed(server.run("click Steve 10"), "You don't have enough Mystery Dust!"));
 			assertTrue(server.read("data/" + server.player("Steve").getUniqueId() + ".yml").contains("Mystery Dust: 200"));
+			server.run("use Steve", "click Steve 10", "click Steve 9");
+			assertEquals("§eHat", server.player("Steve").getInventory().getHelmet().getItemMeta().getDisplayName());
+			out = server.run("use Steve", "click Steve 12", "click Steve 11", "show Steve");
+			assertTrue(printed(out, "top 4: INK_SACK:8 name=\"&dDisco Helmet\" lore=[&7Part of the Disco suit., , &eClick to craft for &b150 &eMystery Dust!]"));
+			assertTrue(printed(out, "top 13: INK_SACK:8 name=\"&dDisco Chestplate\" lore=[&7Part of the Disco suit., , &eClick to craft for &b150 &eMystery Dust!]"));
 		}
 	}
 
@@ -149,6 +154,12 @@ class MenusTest {
 			assertTrue(steve.getWorld().getEntities().stream().anyMatch(e -> e.getType() == EntityType.COW));
 			assertTrue(printed(server.run("use Steve", "click Steve 16", "show Steve"), "top 10: MONSTER_EGG name=\"&eCow Pets\" lore=[, &7Already selected] glow"));
 			assertTrue(printed(server.run("use Steve", "click Steve 14", "show Steve"), "top 10: FIREWORK name=\"&aFun Gadgets\" lore=[&7Gadgets to play with., , &7Unlocked: &c2/2 &8(100%), , &eClick to browse!] glow"));
+		}
+		TestServer.configure(dir, "config.yml", "Disabled Cosmetics.Suits", true);
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve");
+			assertNull(server.player("Steve").getInventory().getBoots());
+			assertFalse(server.read("data/" + server.player("Steve").getUniqueId() + ".yml").contains("GhostlyBoots"));
 		}
 	}
 }

@@ -127,7 +127,8 @@ public class EmoteAPI {
      */
     public static void updateTexture(Player player, ArrayList<String> textures, Long tick) {
         // Callers must add the player to UpdatingTexture before starting, or the first run stops
-        // at once. The task runs asynchronously, first after 1 tick and then every `tick` ticks.
+        // at once. The task runs on the main thread, as it changes the shared lists and the
+        // inventory, first after 1 tick and then every `tick` ticks.
         // With 3 textures and tick 2, frames show at ticks 1, 3 and 5, and the run at tick 7
         // finishes.
         BukkitRunnable runnable = new BukkitRunnable() {
@@ -197,7 +198,7 @@ public class EmoteAPI {
 				}
 			}
 		};
-		runnable.runTaskTimerAsynchronously(GadgetsMenu.getInstance(), 1L, tick);
+		runnable.runTaskTimer(GadgetsMenu.getInstance(), 1L, tick);
     }
     
     /**

@@ -2,6 +2,7 @@ package com.dalvero.GadgetsMenu.api;
 
 import com.dalvero.GadgetsMenu.GadgetsMenu;
 import com.dalvero.GadgetsMenu.configuration.FileManager;
+import com.dalvero.GadgetsMenu.cosmetics.Category;
 import com.dalvero.GadgetsMenu.nms.interfaces.Potion;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
@@ -128,6 +129,9 @@ public class MainAPI {
 		if(!ParticleAPI.isParticlesEnabled()) {
 			ParticleAPI.removeParticle(p, true);
 		}
+		if(!Category.SUITS.isEnabled()) {
+			SuitAPI.removeEquipment(p, true);
+		}
 		if(!GadgetAPI.isGadgetsEnabled()) {
 			GadgetAPI.removeGadget(p, true);
 		}
@@ -205,18 +209,15 @@ public class MainAPI {
 					item = Potion.getPotionFromID(item, GMat.getMaterialId(), GMat.getData());
 				}
 
-				// Only an item whose display name equals the menu item's name is dropped at the
-				// player's feet before the slot is cleared. Any other item in the slot is replaced
-				// by the set below without being dropped.
+				// Any item other than the menu item is dropped at the player's feet before the slot
+				// is cleared, not overwritten. A menu item already in the slot, told apart by its
+				// display name, is replaced by the set below without being dropped.
 				if(player.getInventory().getItem(Slot) != null) {
-					if(player.getInventory().getItem(Slot).hasItemMeta()) {
-						if(player.getInventory().getItem(Slot).getItemMeta().hasDisplayName()) {
-							if(player.getInventory().getItem(Slot).getItemMeta().getDisplayName().equals(ChatUtil.format(itemMeta.getDisplayName()))) {
-								player.getWorld().dropItemNaturally(player.getLocation(), player.getInventory().getItem(Slot).clone());
-								player.getInventory().setItem(Slot, null);
-								player.updateInventory();
-							}
-						}
+					if(!(player.getInventory().getItem(Slot).hasItemMeta() && player.getInventory().getItem(Slot).getItemMeta().hasDisplayName()
+							&& player.getInventory().getItem(Slot).getItemMeta().getDisplayName().equals(ChatUtil.format(itemMeta.getDisplayName())))) {
+						player.getWorld().dropItemNaturally(player.getLocation(), player.getInventory().getItem(Slot).clone());
+						player.getInventory().setItem(Slot, null);
+						player.updateInventory();
 					}
 				}
 				player.getInventory().setItem(Slot, item);

@@ -92,10 +92,6 @@ public class BukkitScheduler {
 		return runTask(plugin, task);
 	}
 
-	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-		return runTaskTimer(plugin, task, delay, period);
-	}
-
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		return runTaskTimer(plugin, task, delay, period).getTaskId();
 	}

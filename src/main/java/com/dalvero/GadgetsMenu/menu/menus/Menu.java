@@ -16,6 +16,7 @@ import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
 import com.dalvero.GadgetsMenu.utils.items.InventoryUtils;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -107,11 +108,10 @@ public class Menu implements Listener {
                     // shorter array throws, which the catch below reports to the player without
                     // opening the menu.
                     MainAPI.inventory(invHats, hat.getDisplayName(), new GMaterial(config.getString("Permission.No Permission.Material")).getMaterialId(), new GMaterial(config.getString("Permission.No Permission.Material")).getData(), hat.getLore(), config.getStringList("Permission.No Permission.Lore"), lore, hat.getMysteryDust(), inventoryLayOut[counter]);
-                    // The counter also advances for hats the player already has, so each hat keeps
-                    // the layout slot matching its position on the page, and only hats without
-                    // permission are placed by this loop.
+                    // Each hat takes the layout slot matching its position on the page.
                     counter += 1;
                 } else {
+                    HatAPI.inventorySkull(player, invHats, hat.getDisplayName(), hat.getLore(), config.getStringList("Permission.Has Permission.Lore"), hat.getHeadTexture(), inventoryLayOut[counter], new HashMap<>());
                     counter += 1;
                 }
             }
@@ -161,7 +161,8 @@ public class Menu implements Listener {
     }
 
     /**
-     * Clicks in the hats page: pages, reset hat, go back, main menu, and a locked hat's purchase.
+     * Clicks in the hats page: pages, reset hat, go back, main menu, a hat the player has,
+     * which is put on, and a locked hat's purchase.
      * Every click in the page is cancelled.
      */
     @EventHandler
@@ -190,6 +191,12 @@ public class Menu implements Listener {
             for (HatType hat : HatType.enabled()) {
                 if (name.equals(hat.getDisplayName()) && MainAPI.noPermission(player, hat.getPermission(), false)) {
                     purchase(player, hat);
+                    return;
+                } else if (name.equals(hat.getDisplayName())) {
+                    HatAPI.equipHat(player, hat);
+                    if (MainAPI.shouldCloseInventoryAfterSelect()) {
+                        player.closeInventory();
+                    }
                     return;
                 }
             }

@@ -66,10 +66,10 @@ public class EquipmentManager implements Listener {
 		if(MainAPI.noPermission(player, suitGroup.get(0).getPermission(), false)) {
 			List<String> lore = config.getStringList("Purchase System.Lore.Enough Mystery Dust");
 			if(SuitAPI.isPurchaseSuitEnabled() && suitGroup.get(0).isPurchasable()) {
-				if(lore != null) {
-					lore.clear();
-				}
 				if(GadgetsMenu.getPlayerManager(player).getMysteryDust()<suitGroup.get(0).getMysteryDust()) {
+					if(lore != null) {
+						lore.clear();
+					}
 					for(String s1:config.getStringList("Purchase System.Lore.Not Enough Mystery Dust")) {
 						// The placeholder shows how much dust is missing, cost minus balance. For
 						// example, a cost of 500 with a balance of 120 shows 380.
@@ -106,10 +106,10 @@ public class EquipmentManager implements Listener {
 			if(MainAPI.noPermission(player, equipment.getPermission(), false)) {
 				List<String> lore = config.getStringList("Purchase System.Lore.Enough Mystery Dust");
 				if(SuitAPI.isPurchaseSuitEnabled() && equipment.isPurchasable()) {
-					if(lore != null) {
-						lore.clear();
-					}
 					if(GadgetsMenu.getPlayerManager(player).getMysteryDust()<equipment.getMysteryDust()) {
+						if(lore != null) {
+							lore.clear();
+						}
 						for(String s1:config.getStringList("Purchase System.Lore.Not Enough Mystery Dust")) {
 							lore.add(s1.replace("{SURPLUS_MYSTERY_DUST}", "" + (equipment.getMysteryDust()-GadgetsMenu.getPlayerManager(player).getMysteryDust())));
 						}
