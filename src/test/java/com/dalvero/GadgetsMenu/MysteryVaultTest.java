@@ -47,10 +47,13 @@ class MysteryVaultTest {
 			assertEquals(2, holograms(server, "Steve"));
 			assertTrue(printed(server.run("as Admin /gmysteryboxes mode remove-vault gold"), "Removed Mystery Vault &bgold"));
 			assertEquals(0, holograms(server, "Steve"));
+			assertFalse(server.read("mysteryvaults.yml").contains("gold"));
 			server.run("as Admin /gmysteryboxes mode add-vault gold");
 			assertTrue(printed(server.run("as Admin /gmysteryboxes mode remove-vault"), "Removed Mystery Vault &bgold"));
+			assertFalse(server.read("mysteryvaults.yml").contains("gold"));
 			server.run("as Admin /gmysteryboxes mode add-vault gold");
 			assertTrue(printed(server.run("as Admin /gmysteryboxes mode remove-vault r=5"), "Removed Mystery Vault &bgold"));
+			assertFalse(server.read("mysteryvaults.yml").contains("gold"));
 			server.run("as Admin /gmysteryboxes mode add-vault gold", "tp Admin world 40 64 40");
 			assertTrue(printed(server.run("as Admin /gmysteryboxes mode teleport gold"), "Teleported to Mystery Vault &bgold"));
 			assertEquals(65.2, server.player("Admin").getLocation().getY(), 0.001);

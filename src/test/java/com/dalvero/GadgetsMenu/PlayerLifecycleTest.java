@@ -33,16 +33,20 @@ class PlayerLifecycleTest {
 	@Test
 	void joinGivesMenuItemAndTheRewardTimerGivesBoxes() throws Exception {
 		TestServer.configure(dir, "config.yml", "Mystery Box.Mystery-Box-Reward.Time-Played.Hours", 0, "Mystery Box.Mystery-Box-Reward.Time-Played.Seconds", 2,
-				"Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box", 100, "Purchase System.Starter Mystery Dust", 25);
+				"Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box", 100, "Purchase System.Starter Mystery Dust", 25, "Enabled Worlds", Collections.singletonList("world"),
+				"Mystery Box.Mystery-Box-Reward.Chance.One-Star", 0, "Mystery Box.Mystery-Box-Reward.Chance.Two-Star", 0, "Mystery Box.Mystery-Box-Reward.Chance.Three-Star", 0,
+				"Mystery Box.Mystery-Box-Reward.Chance.Four-Star", 0, "Mystery Box.Mystery-Box-Reward.Chance.Five-Star", 1);
 		try (TestServer server = new TestServer(dir)) {
 			server.run("join Steve", "join Alex");
 			assertTrue(server.player("Steve").getInventory().getItem(4).getItemMeta().getLore().contains("§7Mystery Dust: §b25"));
 			List<String> out = server.run("tick 40");
-			assertTrue(printed(out, "Steve <- &fYou found a"));
+			assertTrue(printed(out, "Steve <- &fYou found a &e✰✰✰✰✰ &fMystery Box!"));
 			assertTrue(printed(out, "Alex <- Steve &ffound a"));
 			assertTrue(YamlConfiguration.loadConfiguration(server.file("data/" + server.player("Steve").getUniqueId() + ".yml")).getStringList("Mystery Boxes").size() > 0);
 			server.run("quit Steve");
 			assertFalse(printed(server.run("tick 60"), "Steve <-"));
+			server.run("join Steve", "tp Steve world_nether 0 64 0", "quit Steve", "join Steve");
+			assertEquals(1, server.run("tick 40").stream().filter(line -> line.startsWith("Steve <- &fYou found a")).count());
 		}
 	}
 
@@ -64,6 +68,10 @@ class PlayerLifecycleTest {
 			steve.getInventory().setItem(4, null);
 			server.run("/reload", "tick 10");
 			assertEquals(Material.NETHER_STAR, steve.getInventory().getItem(4).getType());
+			server.run("/reload", "tick 10", "api GadgetAPI.equipGadget Steve Paintball", "api MainAPI.giveMenuItem Steve 5");
+			List<String> dropped = server.run("entities");
+			assertFalse(printed(dropped, "DROPPED_ITEM \"NETHER_STAR"));
+			assertTrue(printed(dropped, "DROPPED_ITEM \"DIAMOND_HOE name=\"&aPaintball Gun\""));
 		}
 	}
 
@@ -102,6 +110,18 @@ class PlayerLifecycleTest {
 			assertEquals("5", fiveStar.get(0));
 			assertEquals("Rare", fiveStar.get(1));
 			assertEquals("Legendary", fiveStar.get(19));
+		}
+	}
+
+	@Test
+	void aRarityNoCategoryHoldsGivesAnErrorLoot() throws Exception {
+		for (String category : new String[] {"Particles", "Suits", "Gadgets", "Pets", "Morphs", "Banners", "Emotes", "Cloaks"})
+			TestServer.configure(dir, "config.yml", "Mystery Box.Loots-Can-Be-Found." + category, false);
+		TestServer.configure(dir, "cosmetics/Hats.yml", "Crown.Can Be Found", false);
+		try (TestServer server = new TestServer(dir)) {
+			server.run("join Steve", "/gmysteryboxes give Steve 1 1");
+			String box = YamlConfiguration.loadConfiguration(server.file("data/" + server.player("Steve").getUniqueId() + ".yml")).getStringList("Mystery Boxes").get(0);
+			assertTrue(new String(Base64.getDecoder().decode(box), StandardCharsets.UTF_8).endsWith("Legendary %% ERROR %% ERROR"));
 		}
 	}
 

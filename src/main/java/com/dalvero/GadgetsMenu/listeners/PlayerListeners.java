@@ -62,11 +62,12 @@ public class PlayerListeners implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void onPlayerQuit(final PlayerQuitEvent e) {
         final Player player = e.getPlayer();
-        // Nothing is removed for a player who quits from a disabled world.
+        // The menu item and cosmetics are removed only for a player who quits from an enabled
+        // world; the reward timer is cancelled either way.
         if(MainAPI.isWorldEnabled(player, false)) {
         	MainAPI.removeMenuItem(player);
             MainAPI.removeActivatedCosmetics(player, false);
-        } else return;
+        }
         if(FileManager.getConfigFile().getBoolean("Mystery Box.Mystery-Box-Reward.Enabled")) {
 	        if(MysteryBoxAPI.isMysteryBoxEnabled(player, false)) {
 	        	if (GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable() != null) {

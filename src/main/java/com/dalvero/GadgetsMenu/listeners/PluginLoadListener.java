@@ -43,7 +43,9 @@ public class PluginLoadListener implements Listener {
 					if(FileManager.getConfigFile().getBoolean("Mystery Box.Mystery-Box-Reward.Enabled")) {
 						if(MysteryBoxAPI.isMysteryBoxEnabled(players, false)) {
 							// The scheduler task is stored so the repeating reward can be
-							// cancelled later.
+							// cancelled later; the one it replaces is cancelled here.
+							if(GadgetsMenu.getPlayerManager(players).getMysteryBoxRewardRunnable() != null)
+								GadgetsMenu.getPlayerManager(players).getMysteryBoxRewardRunnable().cancel();
 							GadgetsMenu.getPlayerManager(players).setMysteryBoxRewardRunnable(Bukkit.getServer().getScheduler().runTaskTimer(GadgetsMenu.getInstance(), new RewardSystem(players), RewardSystem.getRepeatTime(), RewardSystem.getRepeatTime()));
 						}
 					}

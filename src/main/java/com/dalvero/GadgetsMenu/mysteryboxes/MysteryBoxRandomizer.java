@@ -29,13 +29,18 @@ public class MysteryBoxRandomizer {
 	private static List<Category> enabledCosmetics = new ArrayList<>();
 
 	/**
-	 * If the drawn category has no findable item of rarity r, this draws again by recursion, and
-	 * it returns only once some category yields a match.
+	 * If the drawn category has no findable item of rarity r, this draws again by recursion from the
+	 * categories not drawn yet, and it returns the error loot once none is left.
 	 */
 	public static MysteryBoxesLoot getRandomLoot(Rarity r) {
-		Category category = getRandomCosmetic();
-		// No category is enabled and findable
+		return getRandomLoot(r, new ArrayList<>());
+	}
+
+	private static MysteryBoxesLoot getRandomLoot(Rarity r, List<Category> drawn) {
+		Category category = getRandomCosmetic(drawn);
+		// No category is enabled and findable, or none of them has an item of rarity r
 		if(category == null) return new MysteryBoxesLoot(r, null, "ERROR");
+		drawn.add(category);
 		if(category.equals(Category.HATS)) {
 			List<HatType> HATS = new ArrayList<>();
 			// Hats and particles start from enabled(). The categories below only check canBeFound.
@@ -44,8 +49,8 @@ public class MysteryBoxRandomizer {
 					if(hat.getRarity() == r) HATS.add(hat);
 				}
 			}
-			// Draws a fresh category, which may be this same one again.
-			if(HATS.size() == 0) return getRandomLoot(r);
+			// Draws a fresh category from those not drawn yet.
+			if(HATS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(HATS.size());
 			return new MysteryBoxesLoot(r, Category.HATS, HATS.get(i).getName());
 		} else if(category.equals(Category.PARTICLES)) {
@@ -55,7 +60,7 @@ public class MysteryBoxRandomizer {
 					if(particle.getRarity() == r) PARTICLES.add(particle);
 				}
 			}
-			if(PARTICLES.size() == 0) return getRandomLoot(r);
+			if(PARTICLES.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(PARTICLES.size());
 			return new MysteryBoxesLoot(r, Category.PARTICLES, PARTICLES.get(i).getName());
 		} else if(category.equals(Category.SUITS)) {
@@ -67,7 +72,7 @@ public class MysteryBoxRandomizer {
 					if(suit.getRarity() == r) SUITS.add(suit);
 				}
 			}
-			if(SUITS.size() == 0) return getRandomLoot(r);
+			if(SUITS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(SUITS.size());
 			EquipmentType equipment = SUITS.get(i);
 			return new MysteryBoxesLoot(r, Category.SUITS, equipment.getName());
@@ -78,7 +83,7 @@ public class MysteryBoxRandomizer {
 					if(gadget.getRarity() == r) GADGETS.add(gadget);
 				}
 			}
-			if(GADGETS.size() == 0) return getRandomLoot(r);
+			if(GADGETS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(GADGETS.size());
 			return new MysteryBoxesLoot(r, Category.GADGETS, GADGETS.get(i).getName());
 		} else if(category.equals(Category.PETS)) {
@@ -88,7 +93,7 @@ public class MysteryBoxRandomizer {
 					if(pet.getRarity() == r) PETS.add(pet);
 				}
 			}
-			if(PETS.size() == 0) return getRandomLoot(r);
+			if(PETS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(PETS.size());
 			return new MysteryBoxesLoot(r, Category.PETS, PETS.get(i).getName());
 		} else if(category.equals(Category.MORPHS)) {
@@ -98,7 +103,7 @@ public class MysteryBoxRandomizer {
 					if(morph.getRarity() == r) MORPHS.add(morph);
 				}
 			}
-			if(MORPHS.size() == 0) return getRandomLoot(r);
+			if(MORPHS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(MORPHS.size());
 			return new MysteryBoxesLoot(r, Category.MORPHS, MORPHS.get(i).getName());
 		} else if(category.equals(Category.BANNERS)) {
@@ -108,7 +113,7 @@ public class MysteryBoxRandomizer {
 					if(banner.getRarity() == r) BANNERS.add(banner);
 				}
 			}
-			if(BANNERS.size() == 0) return getRandomLoot(r);
+			if(BANNERS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(BANNERS.size());
 			return new MysteryBoxesLoot(r, Category.BANNERS, BANNERS.get(i).getName());
 		} else if(category.equals(Category.EMOTES)) {
@@ -118,7 +123,7 @@ public class MysteryBoxRandomizer {
 					if(emote.getRarity() == r) EMOTES.add(emote);
 				}
 			}
-			if(EMOTES.size() == 0) return getRandomLoot(r);
+			if(EMOTES.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(EMOTES.size());
 			return new MysteryBoxesLoot(r, Category.EMOTES, EMOTES.get(i).getName());
 		} else if(category.equals(Category.CLOAKS)) {
@@ -128,7 +133,7 @@ public class MysteryBoxRandomizer {
 					if(cloak.getRarity() == r) CLOAKS.add(cloak);
 				}
 			}
-			if(CLOAKS.size() == 0) return getRandomLoot(r);
+			if(CLOAKS.size() == 0) return getRandomLoot(r, drawn);
 			int i = GadgetsMenu.random().nextInt(CLOAKS.size());
 			return new MysteryBoxesLoot(r, Category.CLOAKS, CLOAKS.get(i).getName());
 		}
@@ -136,7 +141,7 @@ public class MysteryBoxRandomizer {
 		return new MysteryBoxesLoot(r, null, "ERROR");
 	}
 
-	private static Category getRandomCosmetic() {
+	private static Category getRandomCosmetic(List<Category> drawn) {
 		if(enabledCosmetics.size() == 0) {
 			for(Category category : Category.values()) {
 				if(category.isEnabled() && category.canBeFound()) {
@@ -144,7 +149,9 @@ public class MysteryBoxRandomizer {
 				}
 			}
 		}
+		List<Category> left = new ArrayList<>(enabledCosmetics);
+		left.removeAll(drawn);
 		// The size check guards nextInt, which needs a positive bound. An empty list gives null.
-		return enabledCosmetics.size() == 0 ? null : enabledCosmetics.get(GadgetsMenu.random().nextInt(enabledCosmetics.size()));
+		return left.size() == 0 ? null : left.get(GadgetsMenu.random().nextInt(left.size()));
 	}
 }

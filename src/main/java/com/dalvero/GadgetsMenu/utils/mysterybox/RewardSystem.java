@@ -32,33 +32,34 @@ public class RewardSystem extends BukkitRunnable {
 		// Any failed condition cancels the task instead of skipping one run.
 		if (player.isOnline() && MysteryBoxAPI.isMysteryBoxEnabled(player, false)
 				&& FileManager.getConfigFile().getBoolean("Mystery Box.Mystery-Box-Reward.Enabled")) {
-			// nextInt(100) yields 0 to 99. A configured chance above 100 always passes.
+			// nextInt(100) yields 0 to 99, so a chance of 40 passes 40 times in 100 and a chance of 0
+			// never. A configured chance above 100 always passes.
 			int random = GadgetsMenu.random().nextInt(100);
-			if (random <= config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box")
+			if (random < config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box")
 					|| config.getInt("Mystery Box.Mystery-Box-Reward.How-Many-Chance-Will-Get-Mystery-Box") > 100) {
 				// The star chances must sum to more than zero, because nextInt rejects a bound of
-				// 0. With 50/25/15/7/3 the roll is 0 to 99: 0 to 50 gives one star, 51 to 75 two,
-				// 76 to 90 three, 91 to 97 four and 98 to 99 five.
+				// 0. With 50/25/15/7/3 the roll is 0 to 99: 0 to 49 gives one star, 50 to 74 two,
+				// 75 to 89 three, 90 to 96 four and 97 to 99 five.
 				int randomQuality = GadgetsMenu.random().nextInt(oneStar + twoStar + threeStar + fourStar + fiveStar);
-				if (randomQuality <= oneStar) {
+				if (randomQuality < oneStar) {
 					GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.ONE_STAR, 1);
 					player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.One-Star")));
 					broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.One-Star"));
-				} else if (randomQuality > oneStar && randomQuality <= oneStar + twoStar) {
+				} else if (randomQuality >= oneStar && randomQuality < oneStar + twoStar) {
 					GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.TWO_STAR, 1);
 					player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Two-Star")));
 					broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Two-Star"));
-				} else if (randomQuality > oneStar + twoStar && randomQuality <= oneStar + twoStar + threeStar) {
+				} else if (randomQuality >= oneStar + twoStar && randomQuality < oneStar + twoStar + threeStar) {
 					GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.THREE_STAR, 1);
 					player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Three-Star")));
 					broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Three-Star"));
-				} else if (randomQuality > oneStar + twoStar + threeStar
-						&& randomQuality <= oneStar + twoStar + threeStar + fourStar) {
+				} else if (randomQuality >= oneStar + twoStar + threeStar
+						&& randomQuality < oneStar + twoStar + threeStar + fourStar) {
 					GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.FOUR_STAR, 1);
 					player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Four-Star")));
 					broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Four-Star"));
-				} else if (randomQuality > oneStar + twoStar + threeStar + fourStar
-						&& randomQuality <= oneStar + twoStar + threeStar + fourStar + fiveStar) {
+				} else if (randomQuality >= oneStar + twoStar + threeStar + fourStar
+						&& randomQuality < oneStar + twoStar + threeStar + fourStar + fiveStar) {
 					GadgetsMenu.getPlayerManager(player).giveMysteryBoxes(Quality.FIVE_STAR, 1);
 					player.sendMessage(ChatUtil.format(config.getString("Mystery Box.Mystery-Box-Reward.Message.Five-Star")));
 					broadcast(player, config.getString("Mystery Box.Broadcast.Found-Mystery-Box.Message.Five-Star"));

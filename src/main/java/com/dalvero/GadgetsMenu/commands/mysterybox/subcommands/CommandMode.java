@@ -242,6 +242,7 @@ public class CommandMode extends SubCommand {
                     sender.sendMessage(MessageType.MYSTERY_VAULT_NOT_FOUND.getFormatMessage());
                     return;
                 }
+                FileManager.getMysteryVaultFile().save();
                 sender.sendMessage(MessageType.REMOVED_MYSTERY_VAULT.getFormatMessage().replace("{NAME}", msgName));
                 return;
             }
@@ -290,6 +291,7 @@ public class CommandMode extends SubCommand {
                     }
 
                     if(!okay) sender.sendMessage(MessageType.NO_MYSTERY_VAULT_NEARBY.getFormatMessage());
+                    else FileManager.getMysteryVaultFile().save();
                     return;
                 }
 
@@ -302,6 +304,7 @@ public class CommandMode extends SubCommand {
                     Location loc = MainAPI.getLocation(FileManager.getMysteryVaultFile(), "Mystery Vault."+name+".Location");
                     Holograms.removeHolograms(loc, name);
                     FileManager.getMysteryVaultFile().set("Mystery Vault."+name, null);
+                    FileManager.getMysteryVaultFile().save();
 
                     sender.sendMessage(MessageType.REMOVED_MYSTERY_VAULT.getFormatMessage().replace("{NAME}", name));
                 }

@@ -10,9 +10,9 @@ public class OpenMultipleItemsMenu {
 
 	public static void test(Player player) {
 		PlayerManager pManager = GadgetsMenu.getPlayerManager(player);
-		// The inclusive bound runs eleven times, opening the boxes at indexes 0 through 10 in
-		// order.
-		for(int i = 0; i <= 10; i++) {
+		// Opens at most eleven boxes, those at indexes 0 through 10 in order, and no more than the
+		// player owns.
+		for(int i = 0; i <= 10 && i < pManager.mysteryBoxes().size(); i++) {
 			MysteryBoxesLoot loot = pManager.mysteryBoxes().get(i).open();
 			player.sendMessage(loot.getDisplayName());
 		}

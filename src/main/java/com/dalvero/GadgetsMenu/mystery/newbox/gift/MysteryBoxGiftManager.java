@@ -24,13 +24,15 @@ public class MysteryBoxGiftManager implements Listener {
 			@Override
 			public void run() {
 				// s restarts at 0 on each run, so online players fill slots from 0 in iteration
-				// order.
+				// order, as many as the menu holds; the heads of players who left are cleared.
 				int s = 0;
 				if(player.getOpenInventory().getType() != InventoryType.CHEST || !player.getOpenInventory().getTopInventory().getName().equals(ChatUtil.format(invCraftMysteryBoxes.getName()))) {
 					this.cancel();
 					return;
 				}
+				invCraftMysteryBoxes.clear();
 				for(Player p : Bukkit.getOnlinePlayers()) {
+					if(s >= invCraftMysteryBoxes.getSize()) break;
 					MainAPI.inventory(invCraftMysteryBoxes, p.getName(), 397, 3, Arrays.asList(""), s++);
 				}
 			}
