@@ -154,7 +154,7 @@ public class GadgetsMenu extends JavaPlugin {
 			PlayerPoints.hookPlayerPoints();
 		// TokenShop knows an economy hook once it is made.
 		if (getServer().getPluginManager().isPluginEnabled("TokenShop"))
-			new Test();
+			new MysteryDustEconomyHook();
 		if (Bukkit.getPluginManager().getPlugin("WorldGuard") != null)
 			WorldGuardUtils.registerHandlers();
 

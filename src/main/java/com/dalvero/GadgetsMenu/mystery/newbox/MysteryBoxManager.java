@@ -35,8 +35,11 @@ import java.util.UUID;
 
 import org.apache.commons.codec.binary.Base64;
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.SkullType;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -48,6 +51,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.metadata.FixedMetadataValue;
 import org.yaml.snakeyaml.external.biz.base64Coder.Base64Coder;
 
 public class MysteryBoxManager implements Listener {
@@ -614,5 +618,32 @@ public class MysteryBoxManager implements Listener {
 		head.setItemMeta(skullMeta);
 		inv.setItem(slot, head);
 		return head;
+	}
+
+	/**
+	 * Ticks from placing the box until the loot's hologram is gone: the loot comes after 120 and
+	 * its hologram stays 60.
+	 */
+	private static final long OPENING_TICKS = 180;
+
+	/*
+	 * Places the box on the vault, facing the face, looking as its quality; when the opening is over
+	 * it is taken away and the vault and the player are free again.
+	 */
+	public static void setMysteryBox(Player player, int quality, Location location, BlockFace face) {
+		Location at = location.clone().add(0.5, 1, 0.5);
+		at.setYaw(face == BlockFace.SOUTH ? 0 : face == BlockFace.WEST ? 90 : face == BlockFace.NORTH ? 180 : 270);
+		ArmorStand box = location.getWorld().spawn(at, ArmorStand.class);
+		box.setVisible(false);
+		box.setGravity(false);
+		box.setCustomName(ChatUtil.format("&e" + new String(new char[quality]).replace("\0", "\u2730") + "&7" + new String(new char[5 - quality]).replace("\0", "\u2730")));
+		box.setCustomNameVisible(true);
+		box.getEquipment().setHelmet(new ItemStack(Material.ENDER_CHEST));
+		box.setMetadata(GadgetsMenu.getInstance().getPluginName(), new FixedMetadataValue(GadgetsMenu.getInstance(), player.getUniqueId().toString()));
+		Bukkit.getScheduler().runTaskLater(GadgetsMenu.getInstance(), () -> {
+			box.remove();
+			MysteryBoxPreviewListener.activatedLocation.remove(location);
+			ConfirmManager.playerActivated.remove(player.getUniqueId());
+		}, OPENING_TICKS);
 	}
 }

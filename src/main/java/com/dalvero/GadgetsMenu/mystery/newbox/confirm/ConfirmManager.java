@@ -15,7 +15,6 @@ import com.dalvero.GadgetsMenu.cosmetics.pets.types.PetType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.SuitType;
 import com.dalvero.GadgetsMenu.cosmetics.suits.equipment.EquipmentType;
 import com.dalvero.GadgetsMenu.listeners.mysterybox.MysteryBoxPreviewListener;
-import com.dalvero.GadgetsMenu.mystery.box.MysteryBoxManager2;
 import com.dalvero.GadgetsMenu.mystery.newbox.MysteryBoxLoots;
 import com.dalvero.GadgetsMenu.mystery.newbox.MysteryBoxManager;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
@@ -145,9 +144,9 @@ public class ConfirmManager implements Listener {
                         }
                         String loots = Base64Coder.decodeString(GadgetsMenu.getPlayerManager(player).mysteryBoxesData().get(MysteryBoxManager.SelectedMysteryBox.get(player.getUniqueId())));
                         // The first " %% " field of the decoded box data must parse as an int. It
-                        // is the box quality passed to MysteryBoxManager2. The vault's stored
+                        // is the box quality passed to setMysteryBox. The vault's stored
                         // BlockFace text must name a BlockFace constant exactly.
-                        MysteryBoxManager2.setMysteryBox(player, Integer.parseInt(loots.split("\\ %% ")[0]), location, BlockFace.valueOf(FileManager.getMysteryVaultFile().getString(MysteryBoxManager.MysteryVault.get(player.getUniqueId()) + ".BlockFace")));
+                        MysteryBoxManager.setMysteryBox(player, Integer.parseInt(loots.split("\\ %% ")[0]), location, BlockFace.valueOf(FileManager.getMysteryVaultFile().getString(MysteryBoxManager.MysteryVault.get(player.getUniqueId()) + ".BlockFace")));
                         // Both guards are recorded only after setMysteryBox returns. A throw there
                         // leaves neither the player nor the location marked as active.
                         if(!MysteryBoxPreviewListener.activatedLocation.contains(location)) {

@@ -10,9 +10,9 @@ import org.bukkit.Bukkit;
  * Exposes the player-data "Mystery Dust" value as a TokenShop economy. Values are always stored as
  * whole numbers.
  */
-public class Test extends TEconomyHook {
+public class MysteryDustEconomyHook extends TEconomyHook {
 
-    public Test() {
+    public MysteryDustEconomyHook() {
         // The same name serves as the hook identifier and as the data key used below.
         super(GadgetsMenu.getInstance(), "Mystery Dust");
     }
