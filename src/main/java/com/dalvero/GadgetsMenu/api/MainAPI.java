@@ -496,10 +496,10 @@ public class MainAPI {
 	 * @param lore - ItemStack lore.
 	 * @param permissionLore - ItemStack permission lore.
 	 * @param slot - Slot in the inventory.
-	 * @param addGlow - Selected item names per player; the matching item glows.
+	 * @param selected - Selected item names per player; the matching item glows.
 	 * @return item that is added.
 	 */
-	public static ItemStack inventoryAddGlow(Player p, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, int slot, HashMap<UUID, String> addGlow) {
+	public static ItemStack inventoryAddGlow(Player p, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, int slot, HashMap<UUID, String> selected) {
 
 		ItemStack itemstack = new ItemStack(Material.getMaterial(material), 1, (short)materialData);
 		ItemMeta itemMeta = itemstack.getItemMeta();
@@ -539,7 +539,7 @@ public class MainAPI {
 
 		// Glow and the selected lore apply only when the value stored for this player's UUID
 		// equals the display name after ChatUtil.format, not the raw name passed in.
-		if(addGlow.containsKey(p.getUniqueId()) && addGlow.get(p.getUniqueId()).equals(ChatUtil.format(displayName))) {
+		if(selected.containsKey(p.getUniqueId()) && selected.get(p.getUniqueId()).equals(ChatUtil.format(displayName))) {
 			if(FileManager.getMessagesFile().getBoolean("Items.Already Selected.Show in Lore")) {
 				// Status lines are appended to the same list that already holds the lore and
 				// permission lines, so they always come last.

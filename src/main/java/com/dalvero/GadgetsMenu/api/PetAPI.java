@@ -67,7 +67,7 @@ public class PetAPI {
 		if (task != null)
 			task.cancel();
 		PetManager.getSelectedPetsEntity().remove(player.getUniqueId());
-		PetCategoryManager.getSelectedPet().remove(player.getUniqueId());
+		PetCategoryManager.getSelectedPetCategory().remove(player.getUniqueId());
 		if (syncToDatabase)
 			new PlayerCosmeticsData(player.getUniqueId()).removeSelectedPet();
 	}

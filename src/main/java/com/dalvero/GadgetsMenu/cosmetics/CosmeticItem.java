@@ -49,7 +49,7 @@ public abstract class CosmeticItem {
 		this.permission = value("Permission", permission);
 		this.mysteryDust = value("Mystery Dust", mysteryDust);
 		this.purchasable = value("Purchasable", true);
-		this.rarity = Rarity.getName(value("Rarity", rarity.getName()));
+		this.rarity = Rarity.getFromName(value("Rarity", rarity.getName()));
 		this.canBeFound = value("Can Be Found", true);
 		this.enabled = value("Enabled", true);
 	}

@@ -164,7 +164,7 @@ public class EntityListeners implements Listener {
 	    }
 	    
 	    @EventHandler(priority=EventPriority.HIGHEST, ignoreCancelled=true)
-	    public void onBlockBreak(BlockPlaceEvent e) {
+	    public void onBlockPlace(BlockPlaceEvent e) {
 	    	if(e.getBlock().hasMetadata(GadgetsMenu.getInstance().getPluginName())) {
 	    		// Refreshing the block state resends the real block to the client, which would
 	    		// otherwise show the cancelled change.

@@ -272,7 +272,7 @@ public class PlayerCosmeticsData {
 		PetAPI.removePet(player, false);
 		PetAPI.equipPet(player, GadgetsMenu.getPlayerManager(player).getPetName(), pet.getEntityType());
 		PetManager.getSelectedPetsEntity().put(uuid, pet.getDisplayName());
-		PetCategoryManager.getSelectedPet().put(uuid, ChatUtil.format(FileManager.getPetsFile().getString("Pets." + pet.getGroup() + ".Name")));
+		PetCategoryManager.getSelectedPetCategory().put(uuid, ChatUtil.format(FileManager.getPetsFile().getString("Pets." + pet.getGroup() + ".Name")));
 	}
 
 	public void loadSelectedMorphData() {

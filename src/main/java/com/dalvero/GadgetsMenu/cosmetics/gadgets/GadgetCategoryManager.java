@@ -184,11 +184,11 @@ public class GadgetCategoryManager implements Listener
         	
 			// Category buttons are matched by formatted display name and open page 1 of that
 			// category.
-			for(GadgetCategoryType gadget : GadgetCategoryType.values())
+			for(GadgetCategoryType category : GadgetCategoryType.values())
 	    	{
-		    	if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(gadget.getDisplayName())))
+		    	if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(category.getDisplayName())))
 		    	{
-		    		GadgetManager.openGadgetsMenu(player, gadget.getName(), 1);
+		    		GadgetManager.openGadgetsMenu(player, category.getName(), 1);
 		    		e.setCancelled(true);
 		    		break;
 		    	}
@@ -200,10 +200,10 @@ public class GadgetCategoryManager implements Listener
 	}
 	
 	/**
-	 * Builds a material button; the glow applies when addGlow holds this player's formatted
+	 * Builds a material button; the glow applies when selected holds this player's formatted
 	 * display name.
 	 */
-	private static ItemStack inventoryAddGlow(Player player, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, int slot, HashMap<UUID, String> addGlow, String category) 
+	private static ItemStack inventoryAddGlow(Player player, Inventory inventory, String displayName, int material, int materialData, List<String> lore, List<String> permissionLore, int slot, HashMap<UUID, String> selected, String category) 
 	{
         ItemStack item = new ItemStack(Material.getMaterial(material), 1, (short) materialData);
         ItemMeta itemMeta = item.getItemMeta();
@@ -239,13 +239,13 @@ public class GadgetCategoryManager implements Listener
         {
 	        // Percentage uses integer division: 3 of 8 permissions gives 300 / 8 = 37.
 	        for(String line : FileManager.getMessagesFile().getStringList("Items.Unlocked.Lore"))
-	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(hasPermission(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((hasPermission(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
+	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(countPermissions(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((countPermissions(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
 	        
 	        itemMeta.setLore(itemLore);
 	        item.setItemMeta(itemMeta);
         }
         
-        if (addGlow.containsKey(player.getUniqueId()) && addGlow.get(player.getUniqueId()).equals(ChatUtil.format(displayName)))
+        if (selected.containsKey(player.getUniqueId()) && selected.get(player.getUniqueId()).equals(ChatUtil.format(displayName)))
            	item = GlowUtil.addGlow(item);
         // For id 383 the data value is read as an entity type id for the spawn egg.
         if (material == 383 && VersionManager.is1_9OrAbove())
@@ -280,7 +280,7 @@ public class GadgetCategoryManager implements Listener
         if(FileManager.getMessagesFile().getBoolean("Items.Unlocked.Show in Lore"))
         {
 	        for(String line : FileManager.getMessagesFile().getStringList("Items.Unlocked.Lore"))
-	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(hasPermission(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((hasPermission(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
+	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(countPermissions(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((countPermissions(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
 	        
 	        skullMeta.setLore(itemLore);
 	        head.setItemMeta(skullMeta);
@@ -346,7 +346,7 @@ public class GadgetCategoryManager implements Listener
         if(FileManager.getMessagesFile().getBoolean("Items.Unlocked.Show in Lore"))
         {
 	        for(String line : FileManager.getMessagesFile().getStringList("Items.Unlocked.Lore"))
-	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(hasPermission(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((hasPermission(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
+	        	itemLore.add(ChatUtil.format(line.replace("{HASPERMISSION}", String.valueOf(countPermissions(player, category))).replace("{SIZE}", String.valueOf(GadgetType.getGroupFromName(category).size())).replace("{PERCENTAGE}", String.valueOf(((countPermissions(player, category) * 100) / GadgetType.getGroupFromName(category).size())))));
 	        
 	        itemMeta.setLore(itemLore);
         }
@@ -363,10 +363,10 @@ public class GadgetCategoryManager implements Listener
 	
 	/**
 	 * Counts the category's permissions the player holds; a disabled category counts 0 unless the
-	 * wildcard applies. The category must be an enum constant name, or valueOf throws
-	 * IllegalArgumentException.
+	 * wildcard applies. The category must name a GadgetCategoryType, or valueOf gives null
+	 * and a NullPointerException follows.
 	 */
-	private static int hasPermission(Player player, String category)
+	private static int countPermissions(Player player, String category)
 	{
 		int size = 0;
 		for(String perm : GadgetCategoryType.valueOf(category).getPermissions())

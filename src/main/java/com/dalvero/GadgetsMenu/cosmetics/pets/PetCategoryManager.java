@@ -30,7 +30,7 @@ public class PetCategoryManager implements Listener {
 	/**
 	 * Keyed by player UUID; the value is the formatted name of the group of the selected pet.
 	 */
-	private static HashMap<UUID, String> selectedPet = new HashMap<>();
+	private static HashMap<UUID, String> selectedPetCategory = new HashMap<>();
 
 	private static int[] INVENTORY_SLOTS_21 = {10, 11, 12, 13, 14, 15, 16, 19, 20, 21, 22, 23, 24, 25, 28, 29, 30, 31, 32, 33, 34};
 
@@ -46,7 +46,7 @@ public class PetCategoryManager implements Listener {
 				}
 			if (first == null || i >= INVENTORY_SLOTS_21.length)
 				continue;
-			MainAPI.inventoryAddGlow(player, invPets, FileManager.getPetsFile().getString("Pets." + group + ".Name"), first.getMaterialID(), first.getMaterialData(), null, null, INVENTORY_SLOTS_21[i++], selectedPet);
+			MainAPI.inventoryAddGlow(player, invPets, FileManager.getPetsFile().getString("Pets." + group + ".Name"), first.getMaterialID(), first.getMaterialData(), null, null, INVENTORY_SLOTS_21[i++], selectedPetCategory);
 		}
 		MainMenuManager.addMenuButtons(player, invPets, "Reset Button.Reset Pet");
 		player.openInventory(invPets);
@@ -76,7 +76,7 @@ public class PetCategoryManager implements Listener {
 		}
 	}
 
-	public static HashMap<UUID, String> getSelectedPet() {
-		return selectedPet;
+	public static HashMap<UUID, String> getSelectedPetCategory() {
+		return selectedPetCategory;
 	}
 }

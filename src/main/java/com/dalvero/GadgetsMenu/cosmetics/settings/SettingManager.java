@@ -23,13 +23,13 @@ public class SettingManager implements Listener {
 	 * handler relies on slots 29 and 33.
 	 */
 	private static int[] INVENTORY_SLOTS = new int[]{20, 24};
-	private static int[] INVENTORY_SLOTS2 = new int[]{29, 33};
+	private static int[] TOGGLE_SLOTS = new int[]{29, 33};
 
 	public static void openSettingsMenu(Player p){
 		FileManager m = FileManager.getMessagesFile();
 		Inventory invSettings = Bukkit.createInventory(null, 54, ChatUtil.format(m.getString("GUI-Menus.Settings Menu.GUI-Name")));
 		int slotsIndex = 0;
-		int slots2Index = 0;
+		int toggleIndex = 0;
 		// Values are placed in registration order, so the first SettingType goes to slot 20. A
 		// third type would run past INVENTORY_SLOTS and fall into the catch below.
 		for(int i = 1; i <= SettingType.values().size(); i++) {
@@ -47,19 +47,19 @@ public class SettingManager implements Listener {
 		// placeholder with no lore, which matches neither toggle name.
 		if(p.hasPermission("gadgetsmenu.cooldown.bypass")) {
 			if(GadgetsMenu.getPlayerManager(p).isBypassCooldown()){
-				MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Enabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Enabled.Lore"), INVENTORY_SLOTS2[slots2Index++]);
+				MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Enabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Enabled.Lore"), TOGGLE_SLOTS[toggleIndex++]);
 			}else{
-				MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Disabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Disabled.Lore"), INVENTORY_SLOTS2[slots2Index++]);
+				MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Disabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Disabled.Lore"), TOGGLE_SLOTS[toggleIndex++]);
 			}
 		}else {
-			MainAPI.inventory(invSettings, "&cNo Permission!", 160, 15, null, INVENTORY_SLOTS2[slots2Index++]);
+			MainAPI.inventory(invSettings, "&cNo Permission!", 160, 15, null, TOGGLE_SLOTS[toggleIndex++]);
 		}
 		// Slot 33 shows the self-morph view state using the same Enabled/Disabled items as slot
 		// 29.
 		if(GadgetsMenu.getPlayerManager(p).canSeeSelfMorph()){
-			MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Enabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Enabled.Lore"), INVENTORY_SLOTS2[slots2Index++]);
+			MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Enabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Enabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Enabled.Lore"), TOGGLE_SLOTS[toggleIndex++]);
 		}else{
-			MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Disabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Disabled.Lore"), INVENTORY_SLOTS2[slots2Index++]);
+			MainAPI.inventory(invSettings, m.getString("GUI-Menus.Settings Menu.Items.Disabled.Name"), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getMaterialId(), new GMaterial(m.getString("GUI-Menus.Settings Menu.Items.Disabled.Material")).getData(), m.getStringList("GUI-Menus.Settings Menu.Items.Disabled.Lore"), TOGGLE_SLOTS[toggleIndex++]);
 		}
 		// Go Back sits at slot 49 and only appears when configured.
 		if(m.getBoolean("Items.Go Back.Show")){
@@ -68,7 +68,7 @@ public class SettingManager implements Listener {
 		p.openInventory(invSettings);
 	}
 	@EventHandler
-	public void onInvClickBanners(InventoryClickEvent e) {
+	public void onInvClickSettings(InventoryClickEvent e) {
 		FileManager m = FileManager.getMessagesFile();
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().equals(ChatUtil.format(m.getString("GUI-Menus.Settings Menu.GUI-Name")))){

@@ -22,7 +22,7 @@ public class MysteryBoxLoots {
 		List<Rarity> held = new ArrayList<>();
 		int total = 0;
 		for (int i = 1; i + 2 < fields.length; i += 3) {
-			Rarity rarity = Rarity.getName(fields[i]);
+			Rarity rarity = Rarity.getFromName(fields[i]);
 			if (rarity != null && !held.contains(rarity)) {
 				held.add(rarity);
 				total += rarity.getChance();
@@ -39,7 +39,7 @@ public class MysteryBoxLoots {
 		}
 		List<String> candidates = new ArrayList<>();
 		for (int i = 1; i + 2 < fields.length; i += 3)
-			if (Rarity.getName(fields[i]) == drawn)
+			if (Rarity.getFromName(fields[i]) == drawn)
 				candidates.add(fields[i] + " %% " + fields[i + 1] + " %% " + fields[i + 2]);
 		return candidates.get(GadgetsMenu.random().nextInt(candidates.size()));
 	}

@@ -28,7 +28,7 @@ public interface FancyMessage
     
     public FancyMessage showItem(String material, List<String> lore);
     
-    public FancyMessage showItem(Material material, String massage, List<String> lore);
+    public FancyMessage showItem(Material material, String displayName, List<String> lore);
     
     public FancyMessage then(Object object);
     

@@ -98,8 +98,8 @@ public class NMSFancyMessage implements FancyMessage {
 	}
 
 	@Override
-	public FancyMessage showItem(Material material, String massage, List<String> lore) {
-		return hover("show_item", "{id:" + material.name().toLowerCase() + ",tag:{display:{Name:\"" + massage + "\",Lore:" + lore + "}}}");
+	public FancyMessage showItem(Material material, String displayName, List<String> lore) {
+		return hover("show_item", "{id:" + material.name().toLowerCase() + ",tag:{display:{Name:\"" + displayName + "\",Lore:" + lore + "}}}");
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public enum Rarity {
 	/**
 	 * Case-insensitive lookup that returns null when nothing matches.
 	 */
-	public static Rarity getName(String name) throws NullPointerException {
+	public static Rarity getFromName(String name) throws NullPointerException {
 	    for(Rarity type : values()) {
 	        if(type.getName().equalsIgnoreCase(name)) {
 	            return type;

@@ -76,14 +76,14 @@ public class CommandMode extends SubCommand {
             // A null transparent set lets only air count as see-through; the first entry is the
             // block before the target and the second is the target. The deprecated overload is why
             // the method suppresses deprecation warnings.
-            List<Block> blockface = sender.getLastTwoTargetBlocks(null, 5);
+            List<Block> lastTwoBlocks = sender.getLastTwoTargetBlocks(null, 5);
 
             // createSection replaces any section already at this path. The name check above is
             // what keeps an existing vault from being overwritten.
             MainAPI.saveLocation(loc, FileManager.getMysteryVaultFile().createSection("Mystery Vault."+name+".Location"));
             // The face string is stored next to the location and printed as-is by info, list and
             // near.
-            FileManager.getMysteryVaultFile().set("Mystery Vault."+name+".BlockFace", getBlockFace(blockface.get(0), blockface.get(1)).toString());
+            FileManager.getMysteryVaultFile().set("Mystery Vault."+name+".BlockFace", getBlockFace(lastTwoBlocks.get(0), lastTwoBlocks.get(1)).toString());
 
             // The file is written before the hologram is made, so the vault is kept in the config
             // even if creating the hologram fails.
@@ -378,22 +378,21 @@ public class CommandMode extends SubCommand {
                 .send(sender);
     }
 
-    // Returns the side of start facing target, falling back to EAST for non-horizontal sides.
+    // Returns the side of target facing start, falling back to EAST for non-horizontal sides.
     private static BlockFace getBlockFace(Block start, Block target){
         // The loop returns on the first face whose neighbour of start is target's block. For the
         // blocks from getLastTwoTargetBlocks, start is the last see-through block and target the
         // block hit, so the opposite of that face is the side of target the player looked at. UP
         // and DOWN map to EAST, so a vault always stores one of the four horizontal faces.
-        BlockFace bf = null;
         for(BlockFace f : BlockFace.values())
             if(start.getRelative(f).getLocation().equals(target.getLocation()) && (f.getOppositeFace()==BlockFace.EAST || f.getOppositeFace()==BlockFace.SOUTH
                     || f.getOppositeFace()==BlockFace.WEST || f.getOppositeFace()==BlockFace.NORTH))
-                return bf = f.getOppositeFace();
+                return f.getOppositeFace();
             else if(start.getRelative(f).getLocation().equals(target.getLocation()))
-                return bf = BlockFace.EAST;
+                return BlockFace.EAST;
 
         // Reached only when target is not a direct neighbour of start (or start itself), so
         // callers get null here.
-        return bf;
+        return null;
     }
 }

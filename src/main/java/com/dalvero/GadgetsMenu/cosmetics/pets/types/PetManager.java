@@ -264,7 +264,7 @@ public class PetManager implements Listener{
 																		// The category's selected entry stores the group's
 																		// formatted name from the pets file, under
 																		// "Pets.<group>.Name".
-																		PetCategoryManager.getSelectedPet().put(player.getUniqueId(), ChatUtil.format(FileManager.getPetsFile().getString("Pets." + invDisplayName + ".Name")));
+																		PetCategoryManager.getSelectedPetCategory().put(player.getUniqueId(), ChatUtil.format(FileManager.getPetsFile().getString("Pets." + invDisplayName + ".Name")));
 																		player.sendMessage(MessageType.SELECT_PET.getFormatMessage().replace("{PET}", petEntity.getDisplayNameStripColor()));
 																		new PlayerCosmeticsData(player.getUniqueId()).setSelectedPet(petEntity.getName());
 																		if(config.getBoolean("Permission.Has Permission.Play Sound.Enabled")) {
@@ -282,7 +282,7 @@ public class PetManager implements Listener{
 																	PetAPI.removePet(player, false);
 																	PetAPI.equipPet(player, GadgetsMenu.getPlayerManager(player).getPetName(), petEntity.getEntityType());
 																	getSelectedPetsEntity().put(player.getUniqueId(), ChatUtil.format(petEntity.getDisplayName()));
-																	PetCategoryManager.getSelectedPet().put(player.getUniqueId(), ChatUtil.format(FileManager.getPetsFile().getString("Pets." + invDisplayName + ".Name")));
+																	PetCategoryManager.getSelectedPetCategory().put(player.getUniqueId(), ChatUtil.format(FileManager.getPetsFile().getString("Pets." + invDisplayName + ".Name")));
 																	player.sendMessage(MessageType.SELECT_PET.getFormatMessage().replace("{PET}", petEntity.getDisplayNameStripColor()));
 																	new PlayerCosmeticsData(player.getUniqueId()).setSelectedPet(petEntity.getName());
 																	if(config.getBoolean("Permission.Has Permission.Play Sound.Enabled")) {

@@ -18,7 +18,7 @@ public class MysteryBoxGiftManager implements Listener {
 	
 	public static void openMysteryBoxGiftMenu(Player player) {
 		FileManager messagesFile = FileManager.getMessagesFile();
-		Inventory invCraftMysteryBoxes = Bukkit.createInventory(null, 36, ChatUtil.format(messagesFile.getString("GUI-Menus.Craft Mystery Boxes Menu.GUI-Name")));
+		Inventory invGiftMysteryBoxes = Bukkit.createInventory(null, 36, ChatUtil.format(messagesFile.getString("GUI-Menus.Craft Mystery Boxes Menu.GUI-Name")));
 		// Refreshes the online player heads while the menu stays open
 		new BukkitRunnable() {
 			@Override
@@ -26,20 +26,20 @@ public class MysteryBoxGiftManager implements Listener {
 				// s restarts at 0 on each run, so online players fill slots from 0 in iteration
 				// order, as many as the menu holds; the heads of players who left are cleared.
 				int s = 0;
-				if(player.getOpenInventory().getType() != InventoryType.CHEST || !player.getOpenInventory().getTopInventory().getName().equals(ChatUtil.format(invCraftMysteryBoxes.getName()))) {
+				if(player.getOpenInventory().getType() != InventoryType.CHEST || !player.getOpenInventory().getTopInventory().getName().equals(ChatUtil.format(invGiftMysteryBoxes.getName()))) {
 					this.cancel();
 					return;
 				}
-				invCraftMysteryBoxes.clear();
+				invGiftMysteryBoxes.clear();
 				for(Player p : Bukkit.getOnlinePlayers()) {
-					if(s >= invCraftMysteryBoxes.getSize()) break;
-					MainAPI.inventory(invCraftMysteryBoxes, p.getName(), 397, 3, Arrays.asList(""), s++);
+					if(s >= invGiftMysteryBoxes.getSize()) break;
+					MainAPI.inventory(invGiftMysteryBoxes, p.getName(), 397, 3, Arrays.asList(""), s++);
 				}
 			}
 		}.runTaskTimer(GadgetsMenu.getInstance(), 0, 60);
 		// The task's first run comes on a later tick, after this call has opened the menu;
 		// otherwise the title check would cancel it at once.
-		player.openInventory(invCraftMysteryBoxes);
+		player.openInventory(invGiftMysteryBoxes);
 	}
 
 }
