@@ -138,7 +138,7 @@ public class MainAPI {
 		if(!PetAPI.isPetsEnabled()) {
 			PetAPI.removePet(p, true);
 		}
-		if(!(MorphAPI.isMorphsEnabled()) && MorphAPI.isLibDisguisesHooked()) {
+		if(!MorphAPI.isMorphsEnabled() && MorphAPI.isLibDisguisesHooked()) {
 			MorphAPI.removeMorph(p, true);
 		}
 		if(!BannerAPI.isBannersEnabled()) {
@@ -690,7 +690,7 @@ public class MainAPI {
 	 */
 	public static void displayFirework(Location loc, FireworkEffect.Type type, boolean flicker, boolean trail, List<Color> color, List<Color> colorFade) {
 		// The location must have a world.
-		final Firework fw = (Firework) loc.getWorld().spawn(loc, Firework.class);
+		final Firework fw = loc.getWorld().spawn(loc, Firework.class);
 		FireworkMeta fwm = fw.getFireworkMeta();
 		FireworkEffect effect = FireworkEffect.builder().with(type).flicker(flicker).trail(trail).withColor(color).withFade(colorFade).build();
 		fwm.addEffect(effect);

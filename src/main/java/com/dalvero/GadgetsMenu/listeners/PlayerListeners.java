@@ -22,7 +22,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.spigotmc.event.entity.EntityDismountEvent;
 
 /**
@@ -71,8 +70,7 @@ public class PlayerListeners implements Listener {
         if(FileManager.getConfigFile().getBoolean("Mystery Box.Mystery-Box-Reward.Enabled")) {
 	        if(MysteryBoxAPI.isMysteryBoxEnabled(player, false)) {
 	        	if (GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable() != null) {
-		        	BukkitScheduler task = Bukkit.getScheduler();
-		        	task.cancelTask(GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable().getTaskId());
+		        	Bukkit.getScheduler().cancelTask(GadgetsMenu.getPlayerManager(player).getMysteryBoxRewardRunnable().getTaskId());
 	        	}
 	        }
         }

@@ -32,7 +32,7 @@ public class EmoteListener implements Listener
 		
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)
 		{
-			if((player.getItemInHand().hasItemMeta()) && (player.getItemInHand().getItemMeta().hasDisplayName()))
+			if(player.getItemInHand().hasItemMeta() && player.getItemInHand().getItemMeta().hasDisplayName())
 			{
 	    		// Other named items return without cancelling, so their normal interaction goes
 	    		// ahead.
@@ -45,7 +45,7 @@ public class EmoteListener implements Listener
 	    			// the same name resolve to the first in values().
 	    			if(player.getItemInHand().getItemMeta().getDisplayName().equals(ChatUtil.format(emote.getDisplayName())))
 	    			{
-	    				if((EmoteAPI.isEmotesDisabled(player)) || (!MainAPI.isWorldEnabled(player, true)))
+	    				if(EmoteAPI.isEmotesDisabled(player) || !MainAPI.isWorldEnabled(player, true))
 	    				{
 			    			// Each cancelled branch resyncs the client so the held skull shows its
 			    			// server-side state.
@@ -65,7 +65,7 @@ public class EmoteListener implements Listener
 		    			{
 		    				if(!GadgetsMenu.getPlayerManager(player).isBypassCooldown())
 		    				{
-		    					long cooldownTime = (cooldown.get(player.getUniqueId()) - System.currentTimeMillis());
+		    					long cooldownTime = cooldown.get(player.getUniqueId()) - System.currentTimeMillis();
 			    				if(cooldownTime > 0)
 			    				{
 			    					// Remaining seconds round up: 2500 ms left shows 3, 1 ms left

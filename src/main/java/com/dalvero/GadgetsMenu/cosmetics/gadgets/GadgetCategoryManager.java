@@ -123,9 +123,9 @@ public class GadgetCategoryManager implements Listener
 		{
             // The title alone can collide with another inventory, so size and type must also
             // match.
-            if(!(e.getInventory().getSize() == 54) || !(e.getInventory().getType() == InventoryType.CHEST)) return;
+            if(e.getInventory().getSize() != 54 || e.getInventory().getType() != InventoryType.CHEST) return;
             
-			if((GadgetAPI.isGadgetsDisabled(player)) || (!MainAPI.isWorldEnabled(player, true)))
+			if(GadgetAPI.isGadgetsDisabled(player) || !MainAPI.isWorldEnabled(player, true))
 			{
 				player.closeInventory();
 				e.setCancelled(true);

@@ -153,8 +153,7 @@ public class PurchaseManager implements Listener {
 	private static String getItemName(String s){
 		// Reads field [2] without colour codes. Fewer than three fields throws
 		// ArrayIndexOutOfBoundsException.
-		String name = ChatUtil.stripColor(s.split("\\@@")[2]);
-		return name;
+		return ChatUtil.stripColor(s.split("\\@@")[2]);
 	}
 
 	/**
@@ -164,8 +163,7 @@ public class PurchaseManager implements Listener {
 	 */
 	private static int getMysteryDust(String s){
 		// Reads field [3]. A non-integer value throws NumberFormatException.
-		int dust = Integer.parseInt(s.split("\\@@")[3]);
-		return dust;
+		return Integer.parseInt(s.split("\\@@")[3]);
 	}
 
 	/**

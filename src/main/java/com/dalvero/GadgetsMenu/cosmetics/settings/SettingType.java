@@ -40,12 +40,12 @@ public class SettingType {
           this.materialID = materialID;
           this.materialData = materialData;
           // Stored as "id:data", for example 161 and 0 become "161:0".
-          FileManager.getMessagesFile().set("GUI-Menus.Settings Menu.Items." + this.name + ".Material", String.valueOf(materialID + ":" + materialData));
+          FileManager.getMessagesFile().set("GUI-Menus.Settings Menu.Items." + this.name + ".Material", materialID + ":" + materialData);
         } else {
           // A value without ':' or with non-numeric parts throws here, which fails initialisation
           // of this class.
-          this.materialID = Integer.valueOf(FileManager.getMessagesFile().getString("GUI-Menus.Settings Menu.Items." + this.name + ".Material").split("\\:")[0]).intValue();
-          this.materialData = Integer.valueOf(FileManager.getMessagesFile().getString("GUI-Menus.Settings Menu.Items." + this.name + ".Material").split("\\:")[1]).intValue();
+          this.materialID = Integer.parseInt(FileManager.getMessagesFile().getString("GUI-Menus.Settings Menu.Items." + this.name + ".Material").split("\\:")[0]);
+          this.materialData = Integer.parseInt(FileManager.getMessagesFile().getString("GUI-Menus.Settings Menu.Items." + this.name + ".Material").split("\\:")[1]);
         }
         if (FileManager.getMessagesFile().get("GUI-Menus.Settings Menu.Items." + this.name + ".Lore") == null) {
           this.lore = lore;
@@ -102,7 +102,7 @@ public class SettingType {
        * including for a null name.
        */
       public static SettingType valueOf(String name) throws NullPointerException {
-        Iterator iterator = values().iterator();
+        Iterator<SettingType> iterator = values().iterator();
 
         SettingType type;
         do {
@@ -110,7 +110,7 @@ public class SettingType {
             return null;
           }
 
-          type = (SettingType)iterator.next();
+          type = iterator.next();
         } while (!type.getName().equalsIgnoreCase(name));
 
             return type;

@@ -85,7 +85,7 @@ public class Menu implements Listener {
                     break;
                 }
                 // i is 1-based, and the list index is 0-based.
-                final HatType hat = (HatType) HatType.enabled().get(i - 1);
+                final HatType hat = HatType.enabled().get(i - 1);
                 if(MainAPI.noPermission(player, hat.getPermission(), false)) {
                     List<String> lore = config.getStringList("Purchase System.Lore.Enough Mystery Dust");
                     if (cosmetic.isPurchasable() && GadgetsMenu.getPlayerManager(player).getMysteryDust() < hat.getMysteryDust() && hat.isPurchasable()) {
@@ -144,15 +144,14 @@ public class Menu implements Listener {
     
     // Number of pages needed at 27 items per page, at least one.
     private static int getMaxPagesAmount(int size) {
-        int amount = size;
         int perPage = 27;
-        if (amount == 0) {
+        if (size == 0) {
             return 1;
         }
-        if (amount % perPage == 0) {
-            return amount / perPage;
+        if (size % perPage == 0) {
+            return size / perPage;
         } else {
-            double d = (double) amount / perPage;
+            double d = (double) size / perPage;
             // The integer division by 100 drops the fraction, so i is the number of full pages;
             // for 28 items d is about 1.037, i is 1, and 2 pages result.
             int i = (int) Math.floor(d * 100) / 100;

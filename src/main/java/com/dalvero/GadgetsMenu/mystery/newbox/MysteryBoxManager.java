@@ -123,7 +123,7 @@ public class MysteryBoxManager implements Listener {
 			page = 1;
 		}
 		
-		if(!(page <= 1)) {
+		if(page > 1) {
 			if(getMaxPagesAmount(player) < page) {
 				page = 1;
 			}
@@ -133,7 +133,7 @@ public class MysteryBoxManager implements Listener {
 		
 		int from = 1;
 		// Data positions are 1-based. Page 3 starts at 36*2+1 = 73.
-		if(!(page <= 1)) {
+		if(page > 1) {
 			from = 36 * (page - 1) + 1;
 		}
 		
@@ -145,23 +145,22 @@ public class MysteryBoxManager implements Listener {
 		
 		// On later pages the range ends at the page end or at the last box. With 80 boxes, page 2
 		// covers 37..72 and page 3 covers 73..80.
-		if(!(page <= 1)) {
-			if(!(size >= 36*page)) {
+		if(page > 1) {
+			if(size < 36*page) {
 				to = size;
 			} else {
 				to = 36 * page;
 			}
 		}
 		
-		if(!(size <= 0)) {
+		if(size > 0) {
 			// Any failure while decoding or building lore aborts the whole menu, for example a
 			// non-numeric quality or an enum name that valueOf rejects. The player gets the error
 			// message and no inventory opens.
 			try {
 				for (int f=from; f<=to; f++) {
 					if(f<=size) {
-						String theData = GadgetsMenu.getPlayerManager(player).mysteryBoxesData().get(f-1);
-						String decodeData = Base64Coder.decodeString(theData);
+						String decodeData = Base64Coder.decodeString(GadgetsMenu.getPlayerManager(player).mysteryBoxesData().get(f-1));
 						inventory(player, invMysteryBoxes,
 								messagesFile.getString("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Name"),
 								new GMaterial(messagesFile.getString("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Material")).getMaterialId(),
@@ -379,7 +378,7 @@ public class MysteryBoxManager implements Listener {
 			if(e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
 				// A named item clicked in the player's own inventory while the vault is open is
 				// blocked, so nothing can be moved into the menu.
-				if(!(e.getClickedInventory().getName().startsWith(ChatUtil.format(messagesFile.getString("GUI-Menus.Mystery Vault Menu.GUI-Name"))))) {
+				if(!e.getClickedInventory().getName().startsWith(ChatUtil.format(messagesFile.getString("GUI-Menus.Mystery Vault Menu.GUI-Name")))) {
 					e.setCancelled(true);
 				} else {
 					// Shift, number-key and unknown clicks could move items between inventories.
@@ -398,7 +397,7 @@ public class MysteryBoxManager implements Listener {
 									messagesFile.getString("Items.Previous Page.Name"),
 									new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getMaterialId(),
 									new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getData())) {
-								openMysteryVaultMenu(player, (getCurrentPage(player) - 1));
+								openMysteryVaultMenu(player, getCurrentPage(player) - 1);
 								e.setCancelled(true);
 								return;
 							}
@@ -407,7 +406,7 @@ public class MysteryBoxManager implements Listener {
 									messagesFile.getString("Items.Next Page.Name"),
 									new GMaterial(messagesFile.getString("Items.Next Page.Material")).getMaterialId(),
 									new GMaterial(messagesFile.getString("Items.Next Page.Material")).getData())) {
-								openMysteryVaultMenu(player, (getCurrentPage(player) + 1));
+								openMysteryVaultMenu(player, getCurrentPage(player) + 1);
 								e.setCancelled(true);
 								return;
 							}
@@ -437,7 +436,7 @@ public class MysteryBoxManager implements Listener {
 								} else {
 									// The player must already be tied to a vault key. That key
 									// finds "<key>.Location" in the mystery vault file.
-									if(!(MysteryVault.containsKey(player.getUniqueId()))) {
+									if(!MysteryVault.containsKey(player.getUniqueId())) {
 										player.sendMessage(MessageType.ERROR.getFormatMessage());
 										player.closeInventory();
 										e.setCancelled(true);
@@ -462,9 +461,9 @@ public class MysteryBoxManager implements Listener {
 												// mysteryBoxesData, matching f-1 in the menu
 												// builder. For example, page 2 and slot 5 give i=6,
 												// so the index is 36+6-1 = 41.
-												SelectedMysteryBox.put(player.getUniqueId(), getCurrentPage(player) == 1 ? i-1 : (((getCurrentPage(player)-1)*36)+i-1));
+												SelectedMysteryBox.put(player.getUniqueId(), getCurrentPage(player) == 1 ? i-1 : (getCurrentPage(player)-1)*36+i-1);
 											} else {
-												SelectedMysteryBox.put(player.getUniqueId(), getCurrentPage(player) == 1 ? i-1 : (((getCurrentPage(player)-1)*36)+i-1));
+												SelectedMysteryBox.put(player.getUniqueId(), getCurrentPage(player) == 1 ? i-1 : (getCurrentPage(player)-1)*36+i-1);
 											}
 											ConfirmManager.openConfirmMenu(player);
 										}
@@ -511,7 +510,7 @@ public class MysteryBoxManager implements Listener {
 			return i/max;
 		} else {
 			double pages = i/max;
-			int wholePages = (int) Math.floor((pages)*100.0)/100;
+			int wholePages = (int) Math.floor(pages*100.0)/100;
 			return wholePages+1;
 		}
 	}

@@ -53,7 +53,7 @@ public class GadgetManager implements Listener {
 			if (page > 1) {
 				// Page p shows the 1-based entries 27*(p-1)+1 to min(27*p, size). With 60 gadgets,
 				// page 3 covers entries 55 to 60.
-				beginOn = (27 * (page - 1) + 1);
+				beginOn = 27 * (page - 1) + 1;
 			}
 			int end = 27;
 			if (size < 27) {
@@ -178,7 +178,7 @@ public class GadgetManager implements Listener {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(gadgets.getDisplayName()))) {
 					if (MainAPI.noPermission(p, gadgets.getPermission(), false)) {
 						if (GadgetAPI.isPurchaseGadgetEnabled()) {
-							if (!(gadgets.isPurchasable())) {
+							if (!gadgets.isPurchasable()) {
 								p.sendMessage(MessageType.ITEM_UNPURCHASABLE.getFormatMessage());
 								SoundEffect.ENTITY_ENDERMEN_TELEPORT.playSound(p, 1, (float) 0.5);
 								p.closeInventory();
@@ -264,7 +264,7 @@ public class GadgetManager implements Listener {
         } else {
             // i / max is already integer division, so this is i / max + 1. With 60 gadgets that
             // gives 3; with 54 the branch above gives 2, and an empty group gives 1.
-            h = (int)Math.floor((double)(i / max) * 100.0) / 100;
+            h = (int)Math.floor((i / max) * 100.0) / 100;
             ++h;
         }
         return h;

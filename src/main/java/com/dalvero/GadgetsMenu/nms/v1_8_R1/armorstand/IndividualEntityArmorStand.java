@@ -61,7 +61,7 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		try {
 			Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
             field.setAccessible(true);
-            this.destroyPacket = new PacketPlayOutEntityDestroy(new int[] { ((Integer)field.get(packet)).intValue() });
+            this.destroyPacket = new PacketPlayOutEntityDestroy(new int[] { (int) field.get(packet) });
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {

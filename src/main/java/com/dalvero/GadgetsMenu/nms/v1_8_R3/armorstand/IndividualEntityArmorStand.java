@@ -55,14 +55,14 @@ public class IndividualEntityArmorStand implements IndividualArmorStand {
 		this.entityArmorStand = as;
 		
 		PacketPlayOutSpawnEntityLiving packet = new PacketPlayOutSpawnEntityLiving(this.entityArmorStand);
-		this.createPacket = (Packet<?>) packet;
+		this.createPacket = packet;
 		// The destroy packet is built on every spawn, from the entity id in the spawn packet's "a"
 		// field, so hiding removes the entity spawned last. If reflection fails it is not built
 		// and hiding does nothing.
 		try {
 			Field field = PacketPlayOutSpawnEntityLiving.class.getDeclaredField("a");
             field.setAccessible(true);
-            this.destroyPacket = (Packet<?>) new PacketPlayOutEntityDestroy(new int[] { ((Integer)field.get(packet)).intValue() });
+            this.destroyPacket = new PacketPlayOutEntityDestroy(new int[] { (int) field.get(packet) });
 		} catch (NoSuchFieldException e) {
 			e.printStackTrace();
 		} catch (SecurityException e) {
