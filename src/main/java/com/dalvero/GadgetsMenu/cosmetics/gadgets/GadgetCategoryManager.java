@@ -11,6 +11,7 @@ import com.dalvero.GadgetsMenu.cosmetics.gadgets.category.GadgetType;
 import com.dalvero.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.dalvero.GadgetsMenu.nms.interfaces.Potion;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.GlowUtil;
 import com.dalvero.GadgetsMenu.utils.MessageType;
@@ -104,11 +105,11 @@ public class GadgetCategoryManager implements Listener
         }
         
         if(messagesFile.getBoolean("Items.Go Back.Show"))
-        	MainAPI.inventory(invGadgets, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
+        	MainAPI.inventory(invGadgets, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), EnumItem.GO_BACK.getSlot());
         if(messagesFile.getBoolean("Reset Button.Reset Gadget.Show"))
         	MainAPI.inventory(invGadgets, messagesFile.getString("Reset Button.Reset Gadget.Name"), new GMaterial(messagesFile.getString("Reset Button.Reset Gadget.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Reset Button.Reset Gadget.Material")).getData(), messagesFile.getStringList("Reset Button.Reset Gadget.Lore"), 40);
         if(messagesFile.getBoolean("Items.MainMenu Button.Show"))
-        	MainAPI.mainMenuButton(player, invGadgets, 49);
+        	MainAPI.mainMenuButton(player, invGadgets, EnumItem.MAIN_MENU_ITEM.getSlot());
         
         player.openInventory(invGadgets);
 	}

@@ -9,6 +9,7 @@ import com.dalvero.GadgetsMenu.cosmetics.settings.SettingManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.SuitManager;
 import com.dalvero.GadgetsMenu.menu.menus.Menu;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
@@ -125,11 +126,11 @@ public class MainMenuManager implements Listener {
 	public static void addMenuButtons(Player player, Inventory inventory, String resetButton) {
 		FileManager messagesFile = FileManager.getMessagesFile();
 		if (messagesFile.getBoolean("Items.Go Back.Show"))
-			MainAPI.inventory(inventory, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
+			MainAPI.inventory(inventory, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), EnumItem.GO_BACK.getSlot());
 		if (messagesFile.getBoolean(resetButton + ".Show"))
 			MainAPI.inventory(inventory, messagesFile.getString(resetButton + ".Name"), new GMaterial(messagesFile.getString(resetButton + ".Material")).getMaterialId(), new GMaterial(messagesFile.getString(resetButton + ".Material")).getData(), messagesFile.getStringList(resetButton + ".Lore"), 40);
 		if (messagesFile.getBoolean("Items.MainMenu Button.Show"))
-			MainAPI.mainMenuButton(player, inventory, 49);
+			MainAPI.mainMenuButton(player, inventory, EnumItem.MAIN_MENU_ITEM.getSlot());
 	}
 
 	/*

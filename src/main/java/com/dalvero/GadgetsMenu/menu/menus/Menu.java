@@ -136,7 +136,7 @@ public class Menu implements Listener {
         	InventoryUtils.inventory(invHats, EnumItem.NEXT_PAGE.getItemStack(), "{PAGE}", String.valueOf(page+1), EnumItem.NEXT_PAGE.getSlot());
         }
         if (EnumItem.MAIN_MENU_ITEM.show()) {
-            MainAPI.mainMenuButton(player, invHats, 49);
+            MainAPI.mainMenuButton(player, invHats, EnumItem.MAIN_MENU_ITEM.getSlot());
         }
 
         player.openInventory(invHats);

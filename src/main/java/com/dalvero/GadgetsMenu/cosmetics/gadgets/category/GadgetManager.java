@@ -10,6 +10,7 @@ import com.dalvero.GadgetsMenu.cosmetics.mainmenu.MainMenuManager;
 import com.dalvero.GadgetsMenu.cosmetics.purchasemenu.PurchaseManager;
 import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
@@ -102,13 +103,13 @@ public class GadgetManager implements Listener {
 			return;
 		}
 		if (mf.getBoolean("Items.Go Back.Show")) {
-			MainAPI.inventory(inv_gadgets, mf.getString("Items.Go Back.Name"), new GMaterial(mf.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(mf.getString("Items.Go Back.Material")).getData(), mf.getStringList("Items.Go Back.Lore"), 39);
+			MainAPI.inventory(inv_gadgets, mf.getString("Items.Go Back.Name"), new GMaterial(mf.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(mf.getString("Items.Go Back.Material")).getData(), mf.getStringList("Items.Go Back.Lore"), EnumItem.GO_BACK.getSlot());
 		}
 		if (mf.getBoolean("Reset Button.Reset Gadget.Show")) {
 			MainAPI.inventory(inv_gadgets, mf.getString("Reset Button.Reset Gadget.Name"), new GMaterial(mf.getString("Reset Button.Reset Gadget.Material")).getMaterialId(), new GMaterial(mf.getString("Reset Button.Reset Gadget.Material")).getData(), mf.getStringList("Reset Button.Reset Gadget.Lore"), 40);
 		}
 		if (mf.getBoolean("Items.MainMenu Button.Show")) {
-			MainAPI.mainMenuButton(p, inv_gadgets, 49);
+			MainAPI.mainMenuButton(p, inv_gadgets, EnumItem.MAIN_MENU_ITEM.getSlot());
 		}
 		p.openInventory(inv_gadgets);
 	}

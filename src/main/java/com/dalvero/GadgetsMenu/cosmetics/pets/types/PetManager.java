@@ -10,6 +10,7 @@ import com.dalvero.GadgetsMenu.cosmetics.pets.PetCategoryManager;
 import com.dalvero.GadgetsMenu.cosmetics.purchasemenu.PurchaseManager;
 import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
@@ -131,18 +132,18 @@ public class PetManager implements Listener{
 		// them appears at a time.
 		if(page == 1) {
 			if(messagesFile.getBoolean("Items.Go Back.Show")) {
-				MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
+				MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), EnumItem.GO_BACK.getSlot());
 			}
 		}else {
-			MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Previous Page.Name"), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getData(), MainAPI.addLore(new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getData(), messagesFile.getStringList("Items.Previous Page.Lore"), messagesFile.getString("Items.Page.Name") + " " + (page - 1)), 39);
+			MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Previous Page.Name"), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getData(), MainAPI.addLore(new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Previous Page.Material")).getData(), messagesFile.getStringList("Items.Previous Page.Lore"), messagesFile.getString("Items.Page.Name") + " " + (page - 1)), EnumItem.PREVIOUS_PAGE.getSlot());
 		}
 		// "Next Page" in slot 41 appears only while pages remain. Slot 40 holds reset and slot 49
 		// the main menu.
 		if(page < getMaxPagesAmount(invDisplayName)) {
-			MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Next Page.Name"), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getData(), MainAPI.addLore(new GMaterial(messagesFile.getString("Items.Next Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getData(), messagesFile.getStringList("Items.Next Page.Lore"), messagesFile.getString("Items.Page.Name") + " " + (page + 1)), 41);
+			MainAPI.inventory(invPetEntity, messagesFile.getString("Items.Next Page.Name"), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getData(), MainAPI.addLore(new GMaterial(messagesFile.getString("Items.Next Page.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Next Page.Material")).getData(), messagesFile.getStringList("Items.Next Page.Lore"), messagesFile.getString("Items.Page.Name") + " " + (page + 1)), EnumItem.NEXT_PAGE.getSlot());
 		}
 		if(messagesFile.getBoolean("Items.MainMenu Button.Show")) {
-			MainAPI.mainMenuButton(player, invPetEntity, 49);
+			MainAPI.mainMenuButton(player, invPetEntity, EnumItem.MAIN_MENU_ITEM.getSlot());
 		}
 		player.openInventory(invPetEntity);
     }

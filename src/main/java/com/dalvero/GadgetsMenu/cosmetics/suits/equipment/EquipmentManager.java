@@ -11,6 +11,7 @@ import com.dalvero.GadgetsMenu.cosmetics.suits.SuitManager;
 import com.dalvero.GadgetsMenu.cosmetics.suits.SuitType;
 import com.dalvero.GadgetsMenu.player.PlayerCosmeticsData;
 import com.dalvero.GadgetsMenu.utils.ChatUtil;
+import com.dalvero.GadgetsMenu.utils.EnumItem;
 import com.dalvero.GadgetsMenu.utils.GMaterial;
 import com.dalvero.GadgetsMenu.utils.MessageType;
 import com.dalvero.GadgetsMenu.utils.SoundEffect;
@@ -136,10 +137,10 @@ public class EquipmentManager implements Listener {
 			MainAPI.inventory(invSuitEquipment, messagesFile.getString("Reset Button.Reset Suit.Name"), new GMaterial(messagesFile.getString("Reset Button.Reset Suit.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Reset Button.Reset Suit.Material")).getData(), messagesFile.getStringList("Reset Button.Reset Suit.Lore"), 40);
 		}
 		if(messagesFile.getBoolean("Items.Go Back.Show")) {
-			MainAPI.inventory(invSuitEquipment, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), 39);
+			MainAPI.inventory(invSuitEquipment, messagesFile.getString("Items.Go Back.Name"), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getMaterialId(), new GMaterial(messagesFile.getString("Items.Go Back.Material")).getData(), messagesFile.getStringList("Items.Go Back.Lore"), EnumItem.GO_BACK.getSlot());
 		}
 		if(messagesFile.getBoolean("Items.MainMenu Button.Show")) {
-			MainAPI.mainMenuButton(player, invSuitEquipment, 49);
+			MainAPI.mainMenuButton(player, invSuitEquipment, EnumItem.MAIN_MENU_ITEM.getSlot());
 		}
 		player.openInventory(invSuitEquipment);
 	}
