@@ -17,7 +17,7 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each category equipped and removed through its API, as another plug-in calls it (C1, C3). */
+/** Each category equipped and removed through its API, as another plug-in calls it. */
 class CosmeticsApiTest {
 
 	@TempDir

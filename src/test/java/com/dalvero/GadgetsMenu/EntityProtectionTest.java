@@ -17,7 +17,7 @@ import org.bukkit.metadata.FixedMetadataValue;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** EntityListeners keeps the plug-in's entities and blocks, and morphed players, from harm (X1). */
+/** EntityListeners keeps the plug-in's entities and blocks, and morphed players, from harm. */
 class EntityProtectionTest {
 
 	@TempDir

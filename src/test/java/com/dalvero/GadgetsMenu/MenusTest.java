@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The main menu and the cosmetic menus, clicked as a player does (P5, M1-M7, C2). */
+/** The main menu and the cosmetic menus, clicked as a player does. */
 class MenusTest {
 
 	@TempDir

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Player data and the mysql Mystery Dust storage in the machine's MariaDB (E3). */
+/** Player data and the mysql Mystery Dust storage in the machine's MariaDB. */
 class MySqlTest {
 
 	private static final String STEVE = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8)).toString();

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** Mystery Dust kept where Purchase System.Storage says (E1), and TokenShop's "Mystery Dust" economy (E2). */
+/** Mystery Dust kept where Purchase System.Storage says, and TokenShop's "Mystery Dust" economy. */
 class MysteryDustStorageTest {
 
 	@TempDir

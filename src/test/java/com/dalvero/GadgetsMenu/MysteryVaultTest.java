@@ -16,7 +16,7 @@ import org.bukkit.entity.EntityType;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Mystery Vaults: /gmysteryboxes mode, their holograms, the vault menu, opening and crafting boxes (B2-B5). */
+/** Mystery Vaults: /gmysteryboxes mode, their holograms, the vault menu, opening and crafting boxes. */
 class MysteryVaultTest {
 
 	@TempDir

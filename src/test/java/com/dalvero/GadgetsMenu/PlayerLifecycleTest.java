@@ -24,7 +24,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.sun.net.httpserver.HttpServer;
 
-/** Joining, leaving, dying, changing worlds, rewards and /gmysteryboxes give (P1-P4, B1). */
+/** Joining, leaving, dying, changing worlds, rewards and /gmysteryboxes give. */
 class PlayerLifecycleTest {
 
 	@TempDir

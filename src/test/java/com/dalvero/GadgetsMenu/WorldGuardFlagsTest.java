@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The gm-* flags registered with WorldGuard: entering a region that denies one takes it off (W1). */
+/** The gm-* flags registered with WorldGuard: entering a region that denies one takes it off. */
 class WorldGuardFlagsTest {
 
 	@TempDir

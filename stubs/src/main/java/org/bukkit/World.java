@@ -90,7 +90,7 @@ public class World {
 		return drop;
 	}
 
-	/** Spawns an entity of a class the stand-in knows: a firework, an armour stand or an item-less mob. */
+	/** Spawns an entity of a class the stand-in knows: a firework or an armour stand. */
 	public <T extends Entity> T spawn(Location location, Class<T> type) {
 		Location at = location.clone();
 		at.setWorld(this);

@@ -149,8 +149,8 @@ public class EntityListeners implements Listener {
 	    
 	    @EventHandler(priority=EventPriority.MONITOR)
 	    public void onCreatureSpawn(CreatureSpawnEvent event) {
-	    	// Runs at MONITOR so it comes after other plugins. It uncancels CUSTOM spawns while a
-	    	// pet or gadget is selected and the feature is enabled, so those mobs spawn even where
+	    	// Runs at MONITOR so it comes after other plugins. It uncancels CUSTOM spawns while pets
+	    	// or gadgets are enabled (the two maps are never null), so those mobs spawn even where
 	    	// spawning is blocked.
 	    	if (event.getSpawnReason() == CreatureSpawnEvent.SpawnReason.CUSTOM) {
 	    		if(PetAPI.getActivatedPet() != null || GadgetAPI.SelectedGadget() != null) {

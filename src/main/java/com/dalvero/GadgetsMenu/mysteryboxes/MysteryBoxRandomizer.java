@@ -43,7 +43,8 @@ public class MysteryBoxRandomizer {
 		drawn.add(category);
 		if(category.equals(Category.HATS)) {
 			List<HatType> HATS = new ArrayList<>();
-			// Hats and particles start from enabled(). The categories below only check canBeFound.
+			// Hats and particles start from enabled(). The categories below check canBeFound, and
+			// suits also their suit's enabled flag.
 			for(HatType hat : HatType.enabled()) {
 				if(hat.canBeFound()) {
 					if(hat.getRarity() == r) HATS.add(hat);

@@ -427,7 +427,7 @@ public class MysteryBoxManager implements Listener {
 							}
 							//Confirm Menu
 							if(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatUtil.format(messagesFile.getString("GUI-Menus.Mystery Vault Menu.Items.Mystery Boxes.Name")))) {
-								// Only one mystery box may be in the confirm step per player.
+								// Only one mystery box may be opening at a time per player.
 								if(ConfirmManager.playerActivated.contains(player.getUniqueId())) {
 									player.sendMessage(MessageType.CAN_ONLY_OPEN_ONE_MYSTERY_BOX.getFormatMessage());
 									player.closeInventory();
@@ -442,8 +442,8 @@ public class MysteryBoxManager implements Listener {
 										e.setCancelled(true);
 										return;
 									}
-									// The vault at that location is rejected while a preview there
-									// is still active.
+									// The vault at that location is rejected while a box is still
+									// being opened there.
 									if(MysteryBoxPreviewListener.activatedLocation.contains(MainAPI.getLocation(FileManager.getMysteryVaultFile(),
 											MysteryVault.get(player.getUniqueId()) + ".Location"))) {
 										player.sendMessage(MessageType.OPEN_MYSTERY_VAULT_AT_A_TIME.getFormatMessage());

@@ -833,8 +833,8 @@ public class CraftServer implements Server {
 		if (shop == null)
 			throw new IllegalStateException("TokenShop is not present");
 		boolean get = w[w.length - 1].equals("get");
-		int action = get ? w.length - 1 : w.length - 2;
-		shop.tokens(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, action)), w[action], get ? 0 : Double.parseDouble(w[w.length - 1]));
+		int actionIndex = get ? w.length - 1 : w.length - 2;
+		shop.tokens(player(w[1]), String.join(" ", Arrays.copyOfRange(w, 2, actionIndex)), w[actionIndex], get ? 0 : Double.parseDouble(w[w.length - 1]));
 	}
 
 	/**
